@@ -1,0 +1,178 @@
+package me.renratia.s1next.databinding;
+
+import android.text.InputFilter;
+import android.text.TextWatcher;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
+
+import me.renratia.s1next.viewmodel.PageJump;
+
+/**
+ * Binds a PageJump to the seek bar and page input. Bit 0x1 means the PageJump was replaced or
+ * reported field 0, 0x2 field 23, 0x4 field 24, and 0x8 the full refresh set by e().
+ */
+public class DialogPageJumpBinding extends android.a.p {
+
+    private static final android.a.p.b_2 sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = null;
+    public final EditText pageInput;
+    private final LinearLayout root;
+    private final SeekBar seekBar;
+    private PageJump pageJump;
+    private long dirtyFlags = -1;
+
+    public DialogPageJumpBinding(android.a.d_2 bindingComponent, View root) {
+        super(bindingComponent, root, 1);
+        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        this.root = (android.widget.LinearLayout) bindings[0];
+        this.root.setTag(null);
+        this.seekBar = (android.widget.SeekBar) bindings[1];
+        this.seekBar.setTag(null);
+        this.pageInput = (android.widget.EditText) bindings[2];
+        this.pageInput.setTag(null);
+        a(root);
+        e();
+    }
+
+    @Override
+    public void e() {
+        synchronized (this) {
+            dirtyFlags = 0x8L;
+        }
+        h();
+    }
+
+    @Override
+    public boolean f() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Bit 0x1 is in every mask d() tests, so the next pass rereads all values from the new object.
+     */
+    public void setPageJump(PageJump pageJump) {
+        a(0, pageJump);
+        this.pageJump = pageJump;
+        synchronized (this) {
+            dirtyFlags |= 0x1L;
+        }
+        a(17);
+        super.h();
+    }
+
+    @Override
+    protected boolean a(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0:
+                return onChangePageJump((PageJump) object, fieldId);
+        }
+        return false;
+    }
+
+    /**
+     * Only field ids 0, 23 and 24 set a bit and return true. Any other id sets nothing and returns
+     * false.
+     */
+    private boolean onChangePageJump(PageJump pageJump, int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized (this) {
+                    dirtyFlags |= 0x1L;
+                }
+                return true;
+            }
+            case 23: {
+                synchronized (this) {
+                    dirtyFlags |= 0x2L;
+                }
+                return true;
+            }
+            case 24: {
+                synchronized (this) {
+                    dirtyFlags |= 0x4L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected void d() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        int totalPagePageJumpNumber = 0;
+        CharSequence pageJumpInputKey = null;
+        InputFilter[] pageJumpTotalPageFilter = null;
+        android.text.TextWatcher pageJumpInputTextWatch = null;
+        // The field is read once, so the whole pass works from one object.
+        PageJump pageJump = this.pageJump;
+        int pageJumpPageNumber = 0;
+        android.widget.SeekBar.OnSeekBarChangeListener pageJumpSeekbarListener = null;
+
+        // 0xf is the union of all four bits. When none is set, nothing is read.
+        if ((dirtyFlags & 0xfL) != 0) {
+
+            // 0x9 = 0x1 | 0x8. Total, filters and listeners are reread only when the object is
+            // replaced or everything is refreshed, never on field 23 or 24 alone.
+            if ((dirtyFlags & 0x9L) != 0) {
+                    if (pageJump != null) {
+                        // read pageJump.totalPage
+                        totalPagePageJumpNumber = pageJump.getTotalPage();
+                        pageJumpTotalPageFilter = pageJump.getFilters();
+                        pageJumpInputTextWatch = pageJump.getInputTextWatcher();
+                        pageJumpSeekbarListener = pageJump.getSeekBarListener();
+                }
+            }
+            // 0xd = 0x1 | 0x4 | 0x8, so field 24 drives the input text.
+            if ((dirtyFlags & 0xdL) != 0) {
+
+                    if (pageJump != null) {
+                        // read pageJump.inputKey
+                        pageJumpInputKey = pageJump.getInputKey();
+                }
+            }
+            // 0xb = 0x1 | 0x2 | 0x8, so field 23 drives the seek bar position.
+            if ((dirtyFlags & 0xbL) != 0) {
+
+                    if (pageJump != null) {
+                        // read pageJump.pageNumber
+                        pageJumpPageNumber = pageJump.getPageNumber();
+                }
+            }
+        }
+        if ((dirtyFlags & 0x9L) != 0) {
+            // With a null PageJump the defaults apply here: max 0 and a null seek bar listener.
+            this.seekBar.setMax(totalPagePageJumpNumber);
+            this.seekBar.setOnSeekBarChangeListener(pageJumpSeekbarListener);
+            this.pageInput.addTextChangedListener(pageJumpInputTextWatch);
+            this.pageInput.setFilters(pageJumpTotalPageFilter);
+        }
+        if ((dirtyFlags & 0xbL) != 0) {
+            android.a.a.b_2.a(this.seekBar, pageJumpPageNumber);
+        }
+        if ((dirtyFlags & 0xdL) != 0) {
+            android.a.a.c_2.a(this.pageInput, pageJumpInputKey);
+        }
+    }
+
+    public static DialogPageJumpBinding bind(View view, android.a.d_2 bindingComponent) {
+        // A missing or foreign tag throws, so only views inflated from this layout can be bound.
+        if (!"layout/dialog_page_jump_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new DialogPageJumpBinding(bindingComponent, view);
+    }
+
+}

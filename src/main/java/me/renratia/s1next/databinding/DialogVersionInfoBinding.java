@@ -1,0 +1,94 @@
+package me.renratia.s1next.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import me.renratia.s1next.R;
+
+/**
+ * Binding for the version dialog. Only the version text is bound, and only on the full-refresh
+ * bit.
+ */
+public class DialogVersionInfoBinding extends android.a.p {
+
+    private static final android.a.p.b_2 sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+    public final TextView appName;
+    public final ImageView launcherIcon;
+    private final RelativeLayout root;
+    public final TextView version;
+    private long dirtyFlags = -1;
+
+    public DialogVersionInfoBinding(android.a.d_2 bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        // Four slots. Index 1 (version) is absent from sViewsWithIds, and version is the only
+        // child whose tag is cleared here.
+        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        this.appName = (android.widget.TextView) bindings[3];
+        this.launcherIcon = (android.widget.ImageView) bindings[2];
+        this.root = (android.widget.RelativeLayout) bindings[0];
+        this.root.setTag(null);
+        this.version = (android.widget.TextView) bindings[1];
+        this.version.setTag(null);
+        a(root);
+        e();
+    }
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.launcher_icon, 2);
+        sViewsWithIds.put(R.id.app_name, 3);
+    }
+
+    @Override
+    public void e() {
+        synchronized (this) {
+            dirtyFlags = 0x1L;
+        }
+        h();
+    }
+
+    @Override
+    public boolean f() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean a(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void d() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+
+        // In this class bit 0x1 comes only from the initial value and e(), so the text is
+        // formatted on the first pass and after a later e() call, never otherwise.
+        if ((dirtyFlags & 0x1L) != 0) {
+            // The version literal is fixed in this class and inserted into the R.string.version
+            // format.
+            android.a.a.c_2.a(this.version, this.version.getResources().getString(R.string.version, "1.1.2"));
+        }
+    }
+
+    public static DialogVersionInfoBinding bind(View view, android.a.d_2 bindingComponent) {
+        // Any view whose tag is not this layout's string is rejected with an exception.
+        if (!"layout/dialog_version_info_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new DialogVersionInfoBinding(bindingComponent, view);
+    }
+
+}

@@ -1,0 +1,135 @@
+package me.renratia.s1next.databinding;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import me.renratia.s1next.R;
+import me.renratia.s1next.viewmodel.PageData;
+
+/**
+ * Same bindings as the plain base fragment layout: bit 0x1 for pageData being replaced or field 0,
+ * and bit 0x2 for the full refresh from e().
+ */
+public class FragmentBaseCardViewContainerBinding extends android.a.p {
+
+    private static final android.a.p.b_2 sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = null;
+    public final RecyclerView recyclerView;
+    public final SwipeRefreshLayout swipeRefresh;
+    private PageData pageData;
+    // flag value applied at the previous binding
+    private Boolean lastFlag;
+    private long dirtyFlags = -1;
+
+    public FragmentBaseCardViewContainerBinding(android.a.d_2 bindingComponent, View root) {
+        super(bindingComponent, root, 1);
+        final Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        this.recyclerView = (android.support.v7.widget.RecyclerView) bindings[1];
+        this.recyclerView.setTag(null);
+        this.swipeRefresh = (android.support.v4.widget.SwipeRefreshLayout) bindings[0];
+        this.swipeRefresh.setTag(null);
+        a(root);
+        e();
+    }
+
+    @Override
+    public void e() {
+        synchronized (this) {
+            dirtyFlags = 0x2L;
+        }
+        h();
+    }
+
+    @Override
+    public boolean f() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public void setPageData(PageData pageData) {
+        a(0, pageData);
+        this.pageData = pageData;
+        synchronized (this) {
+            dirtyFlags |= 0x1L;
+        }
+        a(14);
+        super.h();
+    }
+
+    @Override
+    protected boolean a(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0:
+                return onChangePageData((PageData) object, fieldId);
+        }
+        return false;
+    }
+
+    /**
+     * Only field id 0 is handled. Other field ids leave the dirty bits untouched and return false.
+     */
+    private boolean onChangePageData(PageData pageData, int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized (this) {
+                    dirtyFlags |= 0x1L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected void d() {
+        long dirtyFlags = 0;
+        boolean pageDataFreshEnabled = false;
+        java.lang.Boolean pageDataLastFlag = null;
+        boolean pageDataFreshFreshing = false;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        PageData pageData = this.pageData;
+
+
+        // If pageData is null, the defaults stand: refresh off, not refreshing, null flag.
+        if ((dirtyFlags & 0x3L) != 0) {
+
+                if (pageData != null) {
+                    pageDataFreshFreshing = pageData.isRefreshing();
+                    pageDataFreshEnabled = pageData.isRefreshEnabled();
+                    pageDataLastFlag = pageData.getFlag();
+                }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            // The old flag comes from lastFlag, so the update to it must stay after this call.
+            me.renratia.s1next.binding.RecyclerViewBindingAdapter.setFlag(this.recyclerView, this.lastFlag, pageDataLastFlag);
+            this.swipeRefresh.setEnabled(pageDataFreshEnabled);
+            this.swipeRefresh.setRefreshing(pageDataFreshFreshing);
+        }
+        if ((dirtyFlags & 0x2L) != 0) {
+            // Tested against 0x2 alone: the color scheme is set on a full pass, not on pageData
+            // changes.
+            this.swipeRefresh.setColorSchemeColors(this.swipeRefresh.getResources().getIntArray(R.array.swipe_refresh_layout_color_scheme));
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            // Records what was just applied for the next pass's comparison.
+            this.lastFlag = pageDataLastFlag;
+        }
+    }
+
+    public static FragmentBaseCardViewContainerBinding bind(View view, android.a.d_2 bindingComponent) {
+        if (!"layout/fragment_base_card_view_container_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new FragmentBaseCardViewContainerBinding(bindingComponent, view);
+    }
+
+}

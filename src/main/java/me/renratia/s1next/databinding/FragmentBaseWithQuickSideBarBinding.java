@@ -1,0 +1,191 @@
+package me.renratia.s1next.databinding;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.bigkoo.quicksidebar.QuickSideBarView;
+
+import me.renratia.s1next.R;
+import me.renratia.s1next.viewmodel.PageData;
+
+/**
+ * Base list plus a quick side bar. Bit 0x1 is pageData replaced or field 0, 0x2 is showSideBar
+ * set, 0x4 is the full refresh from e(). 0x5 covers the refresh and flag views, 0x6 the side bar.
+ */
+public class FragmentBaseWithQuickSideBarBinding extends android.a.p {
+
+    private static final android.a.p.b_2 sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+    private final FrameLayout container;
+    public final QuickSideBarView quickSideBar;
+    public final TextView quickSideBarTips;
+    public final RecyclerView recyclerView;
+    public final SwipeRefreshLayout swipeRefresh;
+    private PageData pageData;
+    // flag value applied at the previous binding
+    private Boolean lastFlag;
+    private long dirtyFlags = -1;
+    private Boolean showSideBar;
+
+    public FragmentBaseWithQuickSideBarBinding(android.a.d_2 bindingComponent, View root) {
+        super(bindingComponent, root, 1);
+        // Five slots. Only quickSideBarTips at 4 is found by id, and it alone keeps its tag.
+        final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        this.container = (android.widget.FrameLayout) bindings[0];
+        this.container.setTag(null);
+        this.quickSideBar = (com.bigkoo.quicksidebar.QuickSideBarView) bindings[3];
+        this.quickSideBar.setTag(null);
+        this.quickSideBarTips = (android.widget.TextView) bindings[4];
+        this.recyclerView = (android.support.v7.widget.RecyclerView) bindings[2];
+        this.recyclerView.setTag(null);
+        this.swipeRefresh = (android.support.v4.widget.SwipeRefreshLayout) bindings[1];
+        this.swipeRefresh.setTag(null);
+        a(root);
+        e();
+    }
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.quickSideBarViewTips, 4);
+    }
+
+    @Override
+    public void e() {
+        synchronized (this) {
+            dirtyFlags = 0x4L;
+        }
+        h();
+    }
+
+    @Override
+    public boolean f() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public void setPageData(PageData pageData) {
+        a(0, pageData);
+        this.pageData = pageData;
+        synchronized (this) {
+            dirtyFlags |= 0x1L;
+        }
+        a(14);
+        super.h();
+    }
+
+    /**
+     * showSideBar is not observed the way pageData is, so later changes reach the views only
+     * through this setter or e().
+     */
+    public void setShowSideBar(Boolean showSideBar) {
+        this.showSideBar = showSideBar;
+        synchronized (this) {
+            dirtyFlags |= 0x2L;
+        }
+        a(22);
+        super.h();
+    }
+
+    @Override
+    protected boolean a(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0:
+                return onChangePageData((PageData) object, fieldId);
+        }
+        return false;
+    }
+
+    /**
+     * Reacts to field id 0 only. Other ids return false without setting a bit.
+     */
+    private boolean onChangePageData(PageData pageData, int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized (this) {
+                    dirtyFlags |= 0x1L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected void d() {
+        long dirtyFlags = 0;
+        boolean pageDataFreshEnabled = false;
+        java.lang.Boolean pageDataLastFlag = null;
+        int sideBarbooleanViewVISIBLEViewGONE = 0;
+        boolean pageDataFreshFreshing = false;
+        int sideBarPaddingDimensionSpacingNormalFloat = 0;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        PageData pageData = this.pageData;
+        java.lang.Boolean sideBar = this.showSideBar;
+        boolean sideBarboolean = false;
+
+        if ((dirtyFlags & 0x5L) != 0) {
+
+            // A null pageData leaves refresh disabled, not refreshing, and a null flag.
+            if (pageData != null) {
+                pageDataFreshFreshing = pageData.isRefreshing();
+                pageDataFreshEnabled = pageData.isRefreshEnabled();
+                pageDataLastFlag = pageData.getFlag();
+            }
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+
+            sideBarboolean = android.a.f.a(sideBar);
+            if ((dirtyFlags & 0x6L) != 0) {
+                if (sideBarboolean) {
+                    dirtyFlags |= 0x10L;
+                    dirtyFlags |= 0x40L;
+                } else {
+                    dirtyFlags |= 0x8L;
+                    dirtyFlags |= 0x20L;
+                }
+            }
+
+            // When shown, spacing_normal is truncated to whole pixels, for example 16.5 becomes
+            // 16. When hidden, the padding is 0.
+            sideBarPaddingDimensionSpacingNormalFloat = sideBarboolean ? (int) this.swipeRefresh.getResources().getDimension(R.dimen.spacing_normal) : 0;
+            // GONE rather than INVISIBLE, so the hidden bar takes no layout space.
+            sideBarbooleanViewVISIBLEViewGONE = sideBarboolean ? View.VISIBLE : View.GONE;
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+            this.quickSideBar.setVisibility(sideBarbooleanViewVISIBLEViewGONE);
+            me.renratia.s1next.binding.ViewBindingAdapter.setPadding(this.swipeRefresh, sideBarPaddingDimensionSpacingNormalFloat);
+        }
+        if ((dirtyFlags & 0x5L) != 0) {
+            // Needs the flag from the previous pass, which is still in lastFlag here.
+            me.renratia.s1next.binding.RecyclerViewBindingAdapter.setFlag(this.recyclerView, this.lastFlag, pageDataLastFlag);
+            this.swipeRefresh.setEnabled(pageDataFreshEnabled);
+            this.swipeRefresh.setRefreshing(pageDataFreshFreshing);
+        }
+        if ((dirtyFlags & 0x4L) != 0) {
+            // Only on the full pass (0x4), not on pageData or side bar changes.
+            this.swipeRefresh.setColorSchemeColors(this.swipeRefresh.getResources().getIntArray(R.array.swipe_refresh_layout_color_scheme));
+        }
+        if ((dirtyFlags & 0x5L) != 0) {
+            // Saved after setFlag so the next pass compares against this value.
+            this.lastFlag = pageDataLastFlag;
+        }
+    }
+
+    public static FragmentBaseWithQuickSideBarBinding bind(View view, android.a.d_2 bindingComponent) {
+        if (!"layout/fragment_base_with_quick_side_bar_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new FragmentBaseWithQuickSideBarBinding(bindingComponent, view);
+    }
+}

@@ -1,0 +1,242 @@
+package me.renratia.s1next.databinding;
+
+import android.view.View;
+
+import me.renratia.s1next.binding.TextViewBindings;
+import me.renratia.s1next.binding.ViewBindings;
+import me.renratia.s1next.data.User;
+import me.renratia.s1next.data.pref.DisplayPreferences;
+import me.renratia.s1next.viewmodel.ThreadViewModel;
+import me.renratia.s1next.viewmodel.UserViewModel;
+
+/**
+ * Binds a thread row's text, click and long-click to a ThreadViewModel presenter. Dirty bits: 0x1
+ * clickAction observable, 0x2 thread observable, 0x4 user view model, 0x8 display preferences,
+ * 0x10 presenter, 0x20 full rebind.
+ */
+public class ItemThreadBinding extends android.a.p {
+    
+    private static final android.a.p.b_2 sIncludes = null;
+    private static final android.util.SparseIntArray sViewsWithIds = null;
+    // views
+    private final android.widget.TextView textView;
+    // variables
+    private UserViewModel mViewModel;
+    private DisplayPreferences mData;
+    private ThreadViewModel mPresenter;
+    // bit set of the bindings that still have to be evaluated
+    private long mDirtyFlags = -1L;
+
+    public ItemThreadBinding(android.a.d_2 bindingComponent, View root) {
+        super(bindingComponent, root, 3);
+        final Object[] bindings = a(bindingComponent, root, 1, sIncludes, sViewsWithIds);
+        this.textView = (android.widget.TextView) bindings[0];
+        this.textView.setTag(null);
+        a(root);
+        e();
+    }
+
+    // marks every binding dirty and schedules a rebind
+    @Override
+    public void e() {
+        synchronized (this) {
+            // 0x20 falls inside every mask used in d() (0x3e, 0x3f, 0x31, 0x30), so all bindings
+            // run.
+            mDirtyFlags = 0x20L;
+        }
+        h();
+    }
+
+    // whether any binding is still dirty
+    @Override
+    public boolean f() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public void setData(DisplayPreferences Data) {
+        this.mData = Data;
+        synchronized(this) {
+            mDirtyFlags |= 0x8L;
+        }
+        a(26);
+        super.h();
+    }
+    public void setPresenter(ThreadViewModel Presenter) {
+        this.mPresenter = Presenter;
+        synchronized(this) {
+            mDirtyFlags |= 0x10L;
+        }
+        a(27);
+        super.h();
+    }
+
+    public ThreadViewModel getPresenter() {
+        return mPresenter;
+    }
+
+    public void setViewModel(UserViewModel ViewModel) {
+        // Local id 2 must match case 2 in the change dispatcher, which marks 0x4, the same bit set
+        // here.
+        a(2, ViewModel);
+        this.mViewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        a(31);
+        super.h();
+    }
+
+
+    // called when a registered observable changes
+    @Override
+    protected boolean a(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeViewModelViewModel((android.a.j<b.a.d.e_2<android.view.View,b.a.b.b_2>>) object, fieldId);
+            case 1 :
+                return onChangeViewModelThread((android.a.j<me.renratia.s1next.data.api.model.Thread>) object, fieldId);
+            case 2 :
+                return onChangeViewModel((UserViewModel) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeViewModelViewModel(android.a.j<b.a.d.e_2<android.view.View,b.a.b.b_2>> ViewModelViewModel, int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized(this) {
+                        mDirtyFlags |= 0x1L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+    private boolean onChangeViewModelThread(android.a.j<me.renratia.s1next.data.api.model.Thread> ViewModelThread, int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized(this) {
+                        mDirtyFlags |= 0x2L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+    private boolean onChangeViewModel(UserViewModel ViewModel, int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized(this) {
+                        mDirtyFlags |= 0x4L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    // evaluates the dirty bindings and applies them to the views
+    @Override
+    protected void d() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // Fields are read once into locals so every binding in this pass sees the same values.
+        DisplayPreferences data = mData;
+        ThreadViewModel presenter = mPresenter;
+        b.a.d.e_2<android.view.View,b.a.b.b_2> presenterViewRefView = null;
+        android.a.j<me.renratia.s1next.data.api.model.Thread> presenterThread = null;
+        me.renratia.s1next.data.api.model.Thread presenterThreadGet = null;
+        android.a.j<b.a.d.e_2<android.view.View,b.a.b.b_2>> presenterViewRef = null;
+        UserViewModel viewModel = mViewModel;
+        android.view.View.OnLongClickListener presenterGetViewBinding = null;
+        User viewModelViewModelGet = null;
+
+        // 0x3e is every bit except 0x1: the user is re-read for anything but a click action
+        // change.
+        if ((dirtyFlags & 0x3eL) != 0) {
+
+
+            if ((dirtyFlags & 0x3eL) != 0) {
+                    if (viewModel != null) {
+                        // read viewModel.getUser()
+                        viewModelViewModelGet = viewModel.getUser();
+                    }
+            }
+        }
+        if ((dirtyFlags & 0x3fL) != 0) {
+
+
+            // 0x31 = clickAction change, new presenter or full rebind; a thread or user change
+            // leaves the click handler untouched.
+            if ((dirtyFlags & 0x31L) != 0) {
+
+                    if (presenter != null) {
+                        // read presenter.clickAction
+                        presenterViewRef = presenter.clickAction;
+                    }
+                    // Local id 0 pairs with case 0 (0x1) in the dispatcher; this is called even
+                    // when the observable is null.
+                    a(0, presenterViewRef);
+
+
+                    if (presenterViewRef != null) {
+                        // read presenter.clickAction.get()
+                        presenterViewRefView = presenterViewRef.b();
+                    }
+            }
+            if ((dirtyFlags & 0x3eL) != 0) {
+
+                    if (presenter != null) {
+                        // read presenter.thread
+                        presenterThread = presenter.thread;
+                    }
+                    // Local id 1 pairs with case 1, which marks 0x2.
+                    a(1, presenterThread);
+
+
+                    if (presenterThread != null) {
+                        // read presenter.thread.get()
+                        presenterThreadGet = presenterThread.b();
+                    }
+            }
+            // 0x30: the long-click listener comes from a plain getter, not an observable, so it is
+            // only refreshed for a new presenter or a full rebind.
+            if ((dirtyFlags & 0x30L) != 0) {
+
+                    if (presenter != null) {
+                        // read presenter.getLongClickListener()
+                        presenterGetViewBinding = presenter.getLongClickListener();
+                    }
+            }
+        }
+        // batch finished
+        if ((dirtyFlags & 0x31L) != 0) {
+
+            ViewBindings.setOnClick(this.textView, presenterViewRefView);
+        }
+        if ((dirtyFlags & 0x30L) != 0) {
+
+            this.textView.setOnLongClickListener(presenterGetViewBinding);
+        }
+        if ((dirtyFlags & 0x3eL) != 0) {
+
+            // Preferences, thread and user can each be null here, e.g. before setData or
+            // setViewModel has been called.
+            TextViewBindings.setThread(this.textView, data, presenterThreadGet, viewModelViewModelGet);
+        }
+    }
+
+    public static ItemThreadBinding bind(View view, android.a.d_2 bindingComponent) {
+        if (!"layout/item_thread_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new ItemThreadBinding(bindingComponent, view);
+    }
+}

@@ -1,0 +1,175 @@
+package me.renratia.s1next.databinding;
+
+import android.view.View;
+
+import me.renratia.s1next.R;
+import me.renratia.s1next.binding.BezelImageViewBindings;
+import me.renratia.s1next.binding.ImageViewBindings;
+import me.renratia.s1next.data.User;
+import me.renratia.s1next.viewmodel.UserViewModel;
+
+/**
+ * Binds the drawer header: background image, user avatar and name. Dirty bits: 0x1 user view model
+ * set or changed, 0x2 full rebind; 0x4 and 0x8 exist only inside d().
+ */
+public class NavigationViewHeaderBinding extends android.a.p {
+    
+    private static final android.a.p.b_2 sIncludes = null;
+    private static final android.util.SparseIntArray sViewsWithIds = null;
+    // views
+    private final android.support.percent.PercentRelativeLayout root;
+    public final android.widget.ImageView backgroundImage;
+    public final me.renratia.s1next.widget.BezelImageView avatar;
+    public final android.widget.TextView username;
+    // variables
+    private UserViewModel mViewModel;
+    // bit set of the bindings that still have to be evaluated
+    private long mDirtyFlags = -1L;
+
+    public NavigationViewHeaderBinding(android.a.d_2 bindingComponent, View root) {
+        super(bindingComponent, root, 1);
+        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        this.backgroundImage = (android.widget.ImageView) bindings[1];
+        this.backgroundImage.setTag(null);
+        this.avatar = (me.renratia.s1next.widget.BezelImageView) bindings[2];
+        this.avatar.setTag(null);
+        this.username = (android.widget.TextView) bindings[3];
+        this.username.setTag(null);
+        this.root = (android.support.percent.PercentRelativeLayout) bindings[0];
+        this.root.setTag(null);
+        a(root);
+        e();
+    }
+
+    // marks every binding dirty and schedules a rebind
+    @Override
+    public void e() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        h();
+    }
+
+    // whether any binding is still dirty
+    @Override
+    public boolean f() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public void setViewModel(UserViewModel ViewModel) {
+        // Local id 0 pairs with case 0 in the dispatcher, which marks 0x1, the same bit set below.
+        a(0, ViewModel);
+        this.mViewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        a(31);
+        super.h();
+    }
+
+
+    // called when a registered observable changes
+    @Override
+    protected boolean a(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeViewModelViewModel((UserViewModel) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeViewModelViewModel(UserViewModel ViewModelViewModel, int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized(this) {
+                        mDirtyFlags |= 0x1L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    // evaluates the dirty bindings and applies them to the views
+    @Override
+    protected void d() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        boolean viewModelLoggedIn = false;
+        UserViewModel viewModel = mViewModel;
+        User viewModelViewModelGet = null;
+        java.lang.String viewModelViewModelUsername = null;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+
+
+            if ((dirtyFlags & 0x3L) != 0) {
+                    if (viewModel != null) {
+                        // read viewModel.getUser()
+                        viewModelViewModelGet = viewModel.getUser();
+                    }
+
+
+                    if (viewModelViewModelGet != null) {
+                        // read viewModel.getUser().isLogged()
+                        viewModelLoggedIn = viewModelViewModelGet.isLogged();
+                    }
+
+
+                    // 0x8 (logged in) or 0x4 (guest) is added to the local copy only; these bits
+                    // never reach mDirtyFlags.
+                    if((dirtyFlags & 0x3L) != 0) {
+                        if(viewModelLoggedIn) {
+                                dirtyFlags |= 0x8L;
+                        }
+                        else {
+                                dirtyFlags |= 0x4L;
+                        }
+                    }
+            }
+        }
+        // The name is read only for a logged-in user; a null user counts as a guest because
+        // viewModelLoggedIn stays false.
+        if ((dirtyFlags & 0x8L) != 0 && viewModelViewModelGet != null) {
+            // read viewModel.getUser().getName()
+            viewModelViewModelUsername = viewModelViewModelGet.getName();
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            // a guest sees the login action instead of a name
+            if (!viewModelLoggedIn) {
+                viewModelViewModelUsername = this.username.getResources().getString(R.string.action_login);
+            }
+        } else {
+            // Without 0x1 or 0x2 the username is not applied below, so this null is never shown.
+            viewModelViewModelUsername = null;
+        }
+        // batch finished
+        if ((dirtyFlags & 0x2L) != 0) {
+
+            // The background drawable does not depend on the view model, so it is set only on a
+            // full rebind.
+            ImageViewBindings.setDrawable(this.backgroundImage, a(this.backgroundImage, R.drawable.ic_drawer_header_background));
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+
+            // The avatar loader receives the user even when it is null.
+            BezelImageViewBindings.loadUserAvatar(this.avatar, viewModelViewModelGet);
+            android.a.a.c_2.a(this.username, viewModelViewModelUsername);
+        }
+    }
+
+    public static NavigationViewHeaderBinding bind(View view, android.a.d_2 bindingComponent) {
+        // The root must carry this layout tag or a RuntimeException is thrown.
+        if (!"layout/navigation_view_header_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new NavigationViewHeaderBinding(bindingComponent, view);
+    }
+}
