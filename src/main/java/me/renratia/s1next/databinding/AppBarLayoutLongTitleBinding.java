@@ -9,11 +9,11 @@ import android.widget.TextView;
 import me.renratia.s1next.R;
 
 /**
- * Holds the app bar, toolbar and long title view. With no variables, d() only clears flags.
+ * Holds the app bar, toolbar and long title view. With no variables, executeBindings() only clears flags.
  */
-public class AppBarLayoutLongTitleBinding extends android.a.p {
+public class AppBarLayoutLongTitleBinding extends android.databinding.ViewDataBinding {
 
-	private static final android.a.p.b_2 sIncludes = null;
+	private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 	private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
 	static {
@@ -28,41 +28,46 @@ public class AppBarLayoutLongTitleBinding extends android.a.p {
 
 	private long mDirtyFlags = -1;
 
-	public AppBarLayoutLongTitleBinding(android.a.d_2 bindingComponent, View root) {
+	public AppBarLayoutLongTitleBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
 		super(bindingComponent, root, 0);
 
-		Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+		Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
 		this.appBar = (AppBarLayout) bindings[0];
 		this.appBar.setTag(null);
 		this.toolbar = (Toolbar) bindings[1];
 		// Only the root's tag is cleared; toolbar and toolbarTitleLong keep theirs.
 		this.toolbarTitleLong = (TextView) bindings[2];
-		a(root);
-		e();
+		setRootTag(root);
+		invalidateAll();
 	}
 
 	@Override
-	public void e() {
+	public void invalidateAll() {
 		synchronized (this) {
 			mDirtyFlags = 0x1L;
 		}
-		h();
+		requestRebind();
 	}
 
 	@Override
-	public boolean f() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			return mDirtyFlags != 0;
 		}
 	}
 
 	@Override
-	protected boolean a(int localFieldId, Object object, int fieldId) {
+	public boolean setVariable(int variableId, Object variable) {
 		return false;
 	}
 
 	@Override
-	protected void d() {
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
+
+	@Override
+	protected void executeBindings() {
 		long dirtyFlags = 0;
 		synchronized (this) {
 			dirtyFlags = mDirtyFlags;
@@ -70,7 +75,7 @@ public class AppBarLayoutLongTitleBinding extends android.a.p {
 		}
 	}
 
-	public static AppBarLayoutLongTitleBinding bind(View view, android.a.d_2 bindingComponent) {
+	public static AppBarLayoutLongTitleBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
 		// Throws for any view not tagged for app_bar_layout_long_title, including an untagged one.
 		if (!"layout/app_bar_layout_long_title_0".equals(view.getTag())) {
 			throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -11,12 +11,12 @@ import android.widget.SearchView;
 import me.renratia.s1next.R;
 
 /**
- * Holds the views of the search app bar. It has no variables, so d() only clears flags.
- * SearchBinding calls e() and f() on it as part of its own refresh.
+ * Holds the views of the search app bar. It has no variables, so executeBindings() only clears flags.
+ * SearchBinding calls invalidateAll() and hasPendingBindings() on it as part of its own refresh.
  */
-public class AppBarSearchBinding extends android.a.p {
+public class AppBarSearchBinding extends android.databinding.ViewDataBinding {
 
-	private static final android.a.p.b_2 sIncludes = null;
+	private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 	private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
 	static {
@@ -37,10 +37,10 @@ public class AppBarSearchBinding extends android.a.p {
 
 	private long mDirtyFlags = -1;
 
-	public AppBarSearchBinding(android.a.d_2 bindingComponent, View root) {
+	public AppBarSearchBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
 		super(bindingComponent, root, 0);
 
-		Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+		Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
 		// Slot 0 is the root AppBarLayout, kept private. Slots 1 to 5 follow sViewsWithIds.
 		this.appBar = (AppBarLayout) bindings[0];
 		this.appBar.setTag(null);
@@ -49,33 +49,38 @@ public class AppBarSearchBinding extends android.a.p {
 		this.searchBackButton = (ImageButton) bindings[5];
 		this.searchBackContainer = (FrameLayout) bindings[4];
 		this.toolbar = (Toolbar) bindings[1];
-		a(root);
-		e();
+		setRootTag(root);
+		invalidateAll();
 	}
 
 	@Override
-	public void e() {
+	public void invalidateAll() {
 		synchronized (this) {
-			// 0x1 is the only flag: e() sets it and d() clears it.
+			// 0x1 is the only flag: invalidateAll() sets it and executeBindings() clears it.
 			mDirtyFlags = 0x1L;
 		}
-		h();
+		requestRebind();
 	}
 
 	@Override
-	public boolean f() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			return mDirtyFlags != 0;
 		}
 	}
 
 	@Override
-	protected boolean a(int localFieldId, Object object, int fieldId) {
+	public boolean setVariable(int variableId, Object variable) {
 		return false;
 	}
 
 	@Override
-	protected void d() {
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
+
+	@Override
+	protected void executeBindings() {
 		long dirtyFlags = 0;
 		synchronized (this) {
 			dirtyFlags = mDirtyFlags;
@@ -83,7 +88,7 @@ public class AppBarSearchBinding extends android.a.p {
 		}
 	}
 
-	public static AppBarSearchBinding bind(View view, android.a.d_2 bindingComponent) {
+	public static AppBarSearchBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
 		if (!"layout/app_bar_search_0".equals(view.getTag())) {
 			throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
 		}

@@ -15,9 +15,9 @@ import me.renratia.s1next.viewmodel.BlackListViewModel;
  * Binds the blacklist dialog to a view model's observable BlackList, covering the uid and name
  * fields and two option switches.
  */
-public class BlackListDialogBinding extends android.a.p {
+public class BlackListDialogBinding extends android.databinding.ViewDataBinding {
 
-	private static final android.a.p.b_2 sIncludes = null;
+	private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 	private static final SparseIntArray sViewsWithIds = null;
 
 	// views
@@ -35,10 +35,10 @@ public class BlackListDialogBinding extends android.a.p {
 	 */
 	private long mDirtyFlags = -1;
 
-	public BlackListDialogBinding(android.a.d_2 bindingComponent, View root) {
+	public BlackListDialogBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
 		super(bindingComponent, root, 1);
 
-		Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+		Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
 		this.idEditText = (EditText) bindings[1];
 		this.idEditText.setTag(null);
 		this.nameEditText = (EditText) bindings[2];
@@ -49,20 +49,20 @@ public class BlackListDialogBinding extends android.a.p {
 		this.firstSwitch.setTag(null);
 		this.secondSwitch = (SwitchCompat) bindings[4];
 		this.secondSwitch.setTag(null);
-		a(root);
-		e();
+		setRootTag(root);
+		invalidateAll();
 	}
 
 	@Override
-	public void e() {
+	public void invalidateAll() {
 		synchronized (this) {
 			mDirtyFlags = 0x4L;
 		}
-		h();
+		requestRebind();
 	}
 
 	@Override
-	public boolean f() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			return mDirtyFlags != 0;
 		}
@@ -73,15 +73,25 @@ public class BlackListDialogBinding extends android.a.p {
 		synchronized (this) {
 			mDirtyFlags |= 0x2L;
 		}
-		a(2);
-		super.h();
+		notifyPropertyChanged(2);
+		super.requestRebind();
 	}
 
 	@Override
-	protected boolean a(int localFieldId, Object object, int fieldId) {
+	public boolean setVariable(int variableId, Object variable) {
+		switch (variableId) {
+			case 2:
+				setBlackListViewModel((BlackListViewModel) variable);
+				return true;
+		}
+		return false;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch (localFieldId) {
 			case 0:
-				return onChangeBlackList((android.a.j<BlackList>) object, fieldId);
+				return onChangeBlackList((android.databinding.ObservableField<BlackList>) object, fieldId);
 		}
 		return false;
 	}
@@ -89,7 +99,7 @@ public class BlackListDialogBinding extends android.a.p {
 	/**
 	 * Only field id 0 sets 0x1, so the next pass rereads the entry. Other field ids are ignored.
 	 */
-	private boolean onChangeBlackList(android.a.j<BlackList> BlackList, int fieldId) {
+	private boolean onChangeBlackList(android.databinding.ObservableField<BlackList> BlackList, int fieldId) {
 		switch (fieldId) {
 			case 0:
 				synchronized (this) {
@@ -101,7 +111,7 @@ public class BlackListDialogBinding extends android.a.p {
 	}
 
 	@Override
-	protected void d() {
+	protected void executeBindings() {
 		long dirtyFlags = 0;
 		synchronized (this) {
 			dirtyFlags = mDirtyFlags;
@@ -117,18 +127,18 @@ public class BlackListDialogBinding extends android.a.p {
 
 		// 0x7 covers all three bits, so any change rewrites every view in the dialog.
 		if ((dirtyFlags & 0x7L) != 0) {
-			android.a.j<BlackList> blackListViewModelBlackList;
+			android.databinding.ObservableField<BlackList> blackListViewModelBlackList;
 			if (blackListViewModel != null) {
 				blackListViewModelBlackList = blackListViewModel.blackList;
 			} else {
 				blackListViewModelBlackList = null;
 			}
 			// observe the black list field so later changes rebind
-			a(0, blackListViewModelBlackList);
+			updateRegistration(0, blackListViewModelBlackList);
 
 			BlackList blackList;
 			if (blackListViewModelBlackList != null) {
-				blackList = blackListViewModelBlackList.b();
+				blackList = blackListViewModelBlackList.get();
 			} else {
 				blackList = null;
 			}
@@ -165,9 +175,9 @@ public class BlackListDialogBinding extends android.a.p {
 		}
 
 		if ((dirtyFlags & 0x7L) != 0) {
-			android.a.a.c_2.a(this.idEditText, uidText);
+			android.databinding.adapters.TextViewBindingAdapter.setText(this.idEditText, uidText);
 			EditTextBindingAdapter.setEditable(this.idEditText, uidEmpty);
-			android.a.a.c_2.a(this.nameEditText, nameText);
+			android.databinding.adapters.TextViewBindingAdapter.setText(this.nameEditText, nameText);
 			EditTextBindingAdapter.setEditable(this.nameEditText, nameEmpty);
 			this.firstSwitch.setChecked(firstChecked);
 			this.secondSwitch.setChecked(secondChecked);
@@ -175,7 +185,7 @@ public class BlackListDialogBinding extends android.a.p {
 	}
 
 
-	public static BlackListDialogBinding bind(View view, android.a.d_2 bindingComponent) {
+	public static BlackListDialogBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
 		// Throws for any view not tagged for the dialog_blacklist layout, including an untagged
 		// one.
 		if (!"layout/dialog_blacklist_0".equals(view.getTag())) {

@@ -9,32 +9,32 @@ import android.widget.LinearLayout;
 import me.renratia.s1next.R;
 
 /**
- * Binding for the blacklist remark dialog. It has no variables, so after the first pass d() only
+ * Binding for the blacklist remark dialog. It has no variables, so after the first pass executeBindings() only
  * clears the dirty bits.
  */
-public class DialogBlacklistRemarkBinding extends android.a.p {
+public class DialogBlacklistRemarkBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.p.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     public final EditText blacklistRemark;
     public final TextInputLayout blacklistRemarkWrapper;
     private final LinearLayout root;
     /**
-     * Starts with every bit set. The constructor's e() call replaces that with the single bit 0x1.
+     * Starts with every bit set. The constructor's invalidateAll() call replaces that with the single bit 0x1.
      */
     private long dirtyFlags = -1;
 
-    public DialogBlacklistRemarkBinding(android.a.d_2 bindingComponent, View root) {
+    public DialogBlacklistRemarkBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Three slots: the root at 0 and the two id-mapped views at 1 and 2, as listed in
         // sViewsWithIds.
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.blacklistRemark = (android.widget.EditText) bindings[2];
         this.blacklistRemarkWrapper = (android.support.design.widget.TextInputLayout) bindings[1];
         this.root = (android.widget.LinearLayout) bindings[0];
         this.root.setTag(null);
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     static {
@@ -44,15 +44,15 @@ public class DialogBlacklistRemarkBinding extends android.a.p {
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -62,12 +62,17 @@ public class DialogBlacklistRemarkBinding extends android.a.p {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
     @Override
-    protected void d() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -75,7 +80,7 @@ public class DialogBlacklistRemarkBinding extends android.a.p {
         }
     }
 
-    public static DialogBlacklistRemarkBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static DialogBlacklistRemarkBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // A view with no tag also fails this check, because equals is called on the literal.
         if (!"layout/dialog_blacklist_remark_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -12,11 +12,11 @@ import me.renratia.s1next.viewmodel.PageJump;
 
 /**
  * Binds a PageJump to the seek bar and page input. Bit 0x1 means the PageJump was replaced or
- * reported field 0, 0x2 field 23, 0x4 field 24, and 0x8 the full refresh set by e().
+ * reported field 0, 0x2 field 23, 0x4 field 24, and 0x8 the full refresh set by invalidateAll().
  */
-public class DialogPageJumpBinding extends android.a.p {
+public class DialogPageJumpBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.p.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     public final EditText pageInput;
     private final LinearLayout root;
@@ -24,29 +24,29 @@ public class DialogPageJumpBinding extends android.a.p {
     private PageJump pageJump;
     private long dirtyFlags = -1;
 
-    public DialogPageJumpBinding(android.a.d_2 bindingComponent, View root) {
+    public DialogPageJumpBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.root = (android.widget.LinearLayout) bindings[0];
         this.root.setTag(null);
         this.seekBar = (android.widget.SeekBar) bindings[1];
         this.seekBar.setTag(null);
         this.pageInput = (android.widget.EditText) bindings[2];
         this.pageInput.setTag(null);
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x8L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -56,20 +56,30 @@ public class DialogPageJumpBinding extends android.a.p {
     }
 
     /**
-     * Bit 0x1 is in every mask d() tests, so the next pass rereads all values from the new object.
+     * Bit 0x1 is in every mask executeBindings() tests, so the next pass rereads all values from the new object.
      */
     public void setPageJump(PageJump pageJump) {
-        a(0, pageJump);
+        updateRegistration(0, pageJump);
         this.pageJump = pageJump;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        a(17);
-        super.h();
+        notifyPropertyChanged(17);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 17:
+                setPageJump((PageJump) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangePageJump((PageJump) object, fieldId);
@@ -106,7 +116,7 @@ public class DialogPageJumpBinding extends android.a.p {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -160,14 +170,14 @@ public class DialogPageJumpBinding extends android.a.p {
             this.pageInput.setFilters(pageJumpTotalPageFilter);
         }
         if ((dirtyFlags & 0xbL) != 0) {
-            android.a.a.b_2.a(this.seekBar, pageJumpPageNumber);
+            android.databinding.adapters.SeekBarBindingAdapter.setProgress(this.seekBar, pageJumpPageNumber);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            android.a.a.c_2.a(this.pageInput, pageJumpInputKey);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.pageInput, pageJumpInputKey);
         }
     }
 
-    public static DialogPageJumpBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static DialogPageJumpBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // A missing or foreign tag throws, so only views inflated from this layout can be bound.
         if (!"layout/dialog_page_jump_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -9,30 +9,30 @@ import android.widget.LinearLayout;
 import me.renratia.s1next.R;
 
 /**
- * Binding for the go-to-thread dialog. Nothing is bound, so d() just consumes the pending bits.
+ * Binding for the go-to-thread dialog. Nothing is bound, so executeBindings() just consumes the pending bits.
  */
-public class DialogThreadGoBinding extends android.a.p {
+public class DialogThreadGoBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.p.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     private final LinearLayout root;
     public final EditText threadLinkOrId;
     public final TextInputLayout threadLinkOrIdWrapper;
     /**
-     * All bits are set until the constructor's e() call narrows this to 0x1.
+     * All bits are set until the constructor's invalidateAll() call narrows this to 0x1.
      */
     private long dirtyFlags = -1;
 
-    public DialogThreadGoBinding(android.a.d_2 bindingComponent, View root) {
+    public DialogThreadGoBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Three slots: root at 0, the wrapper at 1 and the field at 2, following the id map below.
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.root = (android.widget.LinearLayout) bindings[0];
         this.root.setTag(null);
         this.threadLinkOrId = (android.widget.EditText) bindings[2];
         this.threadLinkOrIdWrapper = (android.support.design.widget.TextInputLayout) bindings[1];
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     static {
@@ -42,17 +42,17 @@ public class DialogThreadGoBinding extends android.a.p {
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
-            // Stays true from construction until the first d() clears the bit set by e().
+            // Stays true from construction until the first executeBindings() clears the bit set by invalidateAll().
             if (dirtyFlags != 0) {
                 return true;
             }
@@ -61,12 +61,17 @@ public class DialogThreadGoBinding extends android.a.p {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
     @Override
-    protected void d() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -74,7 +79,7 @@ public class DialogThreadGoBinding extends android.a.p {
         }
     }
 
-    public static DialogThreadGoBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static DialogThreadGoBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Comparing on the literal means a null tag fails the check rather than throwing a
         // NullPointerException.
         if (!"layout/dialog_thread_go_0".equals(view.getTag())) {

@@ -10,11 +10,11 @@ import me.renratia.s1next.viewmodel.PageData;
 
 /**
  * Binds PageData to the swipe-refresh layout and recycler view. Bit 0x1 means pageData was
- * replaced or reported field 0. Bit 0x2 is the full refresh set by e().
+ * replaced or reported field 0. Bit 0x2 is the full refresh set by invalidateAll().
  */
-public class FragmentBaseBinding extends android.a.p {
+public class FragmentBaseBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.p.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     public final RecyclerView recyclerView;
     public final SwipeRefreshLayout swipeRefresh;
@@ -23,27 +23,27 @@ public class FragmentBaseBinding extends android.a.p {
     private Boolean lastFlag;
     private long dirtyFlags = -1;
 
-    public FragmentBaseBinding(android.a.d_2 bindingComponent, View root) {
+    public FragmentBaseBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.recyclerView = (android.support.v7.widget.RecyclerView) bindings[1];
         this.recyclerView.setTag(null);
         this.swipeRefresh = (android.support.v4.widget.SwipeRefreshLayout) bindings[0];
         this.swipeRefresh.setTag(null);
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -53,17 +53,27 @@ public class FragmentBaseBinding extends android.a.p {
     }
 
     public void setPageData(PageData pageData) {
-        a(0, pageData);
+        updateRegistration(0, pageData);
         this.pageData = pageData;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        a(14);
-        super.h();
+        notifyPropertyChanged(14);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 14:
+                setPageData((PageData) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangePageData((PageData) object, fieldId);
@@ -88,7 +98,7 @@ public class FragmentBaseBinding extends android.a.p {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         boolean pageDataFreshEnabled = false;
         java.lang.Boolean pageDataLastFlag = null;
@@ -128,7 +138,7 @@ public class FragmentBaseBinding extends android.a.p {
         }
     }
 
-    public static FragmentBaseBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static FragmentBaseBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/fragment_base_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

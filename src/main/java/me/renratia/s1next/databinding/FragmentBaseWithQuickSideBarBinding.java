@@ -14,11 +14,11 @@ import me.renratia.s1next.viewmodel.PageData;
 
 /**
  * Base list plus a quick side bar. Bit 0x1 is pageData replaced or field 0, 0x2 is showSideBar
- * set, 0x4 is the full refresh from e(). 0x5 covers the refresh and flag views, 0x6 the side bar.
+ * set, 0x4 is the full refresh from invalidateAll(). 0x5 covers the refresh and flag views, 0x6 the side bar.
  */
-public class FragmentBaseWithQuickSideBarBinding extends android.a.p {
+public class FragmentBaseWithQuickSideBarBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.p.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     private final FrameLayout container;
     public final QuickSideBarView quickSideBar;
@@ -31,10 +31,10 @@ public class FragmentBaseWithQuickSideBarBinding extends android.a.p {
     private long dirtyFlags = -1;
     private Boolean showSideBar;
 
-    public FragmentBaseWithQuickSideBarBinding(android.a.d_2 bindingComponent, View root) {
+    public FragmentBaseWithQuickSideBarBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         // Five slots. Only quickSideBarTips at 4 is found by id, and it alone keeps its tag.
-        final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.container = (android.widget.FrameLayout) bindings[0];
         this.container.setTag(null);
         this.quickSideBar = (com.bigkoo.quicksidebar.QuickSideBarView) bindings[3];
@@ -44,8 +44,8 @@ public class FragmentBaseWithQuickSideBarBinding extends android.a.p {
         this.recyclerView.setTag(null);
         this.swipeRefresh = (android.support.v4.widget.SwipeRefreshLayout) bindings[1];
         this.swipeRefresh.setTag(null);
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     static {
@@ -54,15 +54,15 @@ public class FragmentBaseWithQuickSideBarBinding extends android.a.p {
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x4L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -72,30 +72,43 @@ public class FragmentBaseWithQuickSideBarBinding extends android.a.p {
     }
 
     public void setPageData(PageData pageData) {
-        a(0, pageData);
+        updateRegistration(0, pageData);
         this.pageData = pageData;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        a(14);
-        super.h();
+        notifyPropertyChanged(14);
+        super.requestRebind();
     }
 
     /**
      * showSideBar is not observed the way pageData is, so later changes reach the views only
-     * through this setter or e().
+     * through this setter or invalidateAll().
      */
     public void setShowSideBar(Boolean showSideBar) {
         this.showSideBar = showSideBar;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        a(22);
-        super.h();
+        notifyPropertyChanged(22);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 14:
+                setPageData((PageData) variable);
+                return true;
+            case 22:
+                setShowSideBar((Boolean) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangePageData((PageData) object, fieldId);
@@ -119,7 +132,7 @@ public class FragmentBaseWithQuickSideBarBinding extends android.a.p {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         boolean pageDataFreshEnabled = false;
         java.lang.Boolean pageDataLastFlag = null;
@@ -145,7 +158,7 @@ public class FragmentBaseWithQuickSideBarBinding extends android.a.p {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            sideBarboolean = android.a.f.a(sideBar);
+            sideBarboolean = safeUnbox(sideBar);
             if ((dirtyFlags & 0x6L) != 0) {
                 if (sideBarboolean) {
                     dirtyFlags |= 0x10L;
@@ -182,7 +195,7 @@ public class FragmentBaseWithQuickSideBarBinding extends android.a.p {
         }
     }
 
-    public static FragmentBaseWithQuickSideBarBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static FragmentBaseWithQuickSideBarBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/fragment_base_with_quick_side_bar_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

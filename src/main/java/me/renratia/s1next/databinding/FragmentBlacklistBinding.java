@@ -10,11 +10,11 @@ import android.widget.Space;
 import me.renratia.s1next.R;
 
 /**
- * Binding for the blacklist screen, with no bound variables. d() only clears the pending bits.
+ * Binding for the blacklist screen, with no bound variables. executeBindings() only clears the pending bits.
  */
-public class FragmentBlacklistBinding extends android.a.p {
+public class FragmentBlacklistBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.p.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     public final LinearLayout blacklistItemMenu;
     public final Space line;
@@ -22,17 +22,17 @@ public class FragmentBlacklistBinding extends android.a.p {
     private final RelativeLayout root;
     private long dirtyFlags = -1;
 
-    public FragmentBlacklistBinding(android.a.d_2 bindingComponent, View root) {
+    public FragmentBlacklistBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Four slots. Indices 1 to 3 come from the three ids mapped below, and the root is at 0.
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.blacklistItemMenu = (android.widget.LinearLayout) bindings[1];
         this.line = (android.widget.Space) bindings[2];
         this.listView = (android.widget.ListView) bindings[3];
         this.root = (android.widget.RelativeLayout) bindings[0];
         this.root.setTag(null);
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     static {
@@ -43,17 +43,17 @@ public class FragmentBlacklistBinding extends android.a.p {
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
-            // Reports a pending pass from construction until d() has run once.
+            // Reports a pending pass from construction until executeBindings() has run once.
             if (dirtyFlags != 0) {
                 return true;
             }
@@ -62,12 +62,17 @@ public class FragmentBlacklistBinding extends android.a.p {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
     @Override
-    protected void d() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -75,7 +80,7 @@ public class FragmentBlacklistBinding extends android.a.p {
         }
     }
 
-    public static FragmentBlacklistBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static FragmentBlacklistBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Binding fails with an exception unless the view carries this layout's tag.
         if (!"layout/fragment_blacklist_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

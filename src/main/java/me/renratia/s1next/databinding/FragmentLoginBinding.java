@@ -10,12 +10,12 @@ import android.widget.TextView;
 import me.renratia.s1next.R;
 
 /**
- * Binding for the login form. Every child is found by id and nothing is bound, so d() only resets
+ * Binding for the login form. Every child is found by id and nothing is bound, so executeBindings() only resets
  * dirtyFlags.
  */
-public class FragmentLoginBinding extends android.a.p {
+public class FragmentLoginBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.p.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     public final Button login;
     public final EditText password;
@@ -24,19 +24,19 @@ public class FragmentLoginBinding extends android.a.p {
     private final LinearLayout root;
     private long dirtyFlags = -1;
 
-    public FragmentLoginBinding(android.a.d_2 bindingComponent, View root) {
+    public FragmentLoginBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Five slots: root at 0, then username, password, login and the web-login text at 1 to 4,
         // in the order mapped below.
-        final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.login = (android.widget.Button) bindings[3];
         this.root = (android.widget.LinearLayout) bindings[0];
         this.root.setTag(null);
         this.password = (android.widget.EditText) bindings[2];
         this.loginInWeb = (android.widget.TextView) bindings[4];
         this.username = (android.widget.EditText) bindings[1];
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     static {
@@ -48,17 +48,17 @@ public class FragmentLoginBinding extends android.a.p {
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
-            // True after construction until the first d(), since e() leaves bit 0x1 set.
+            // True after construction until the first executeBindings(), since invalidateAll() leaves bit 0x1 set.
             if (dirtyFlags != 0) {
                 return true;
             }
@@ -67,12 +67,17 @@ public class FragmentLoginBinding extends android.a.p {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
     @Override
-    protected void d() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -80,7 +85,7 @@ public class FragmentLoginBinding extends android.a.p {
         }
     }
 
-    public static FragmentLoginBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static FragmentLoginBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // A null or different tag throws, because equals is called on the literal.
         if (!"layout/fragment_login_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -79,6 +79,16 @@ public class FragmentWebviewBinding extends ViewDataBinding {
     super.requestRebind();
   }
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    switch (variableId) {
+      case 32:
+        setViewModel((WebViewModel) variable);
+        return true;
+    }
+    return false;
+  }
+
+  @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :

@@ -14,16 +14,16 @@ import me.renratia.s1next.binding.ImageViewBindingAdapter;
 import me.renratia.s1next.binding.TextBindingAdapter;
 import me.renratia.s1next.binding.TextContentBindingAdapter;
 import me.renratia.s1next.data.api.model.Profile;
-import me.renratia.s1next.data.user.User;
+import me.renratia.s1next.data.User;
 import me.renratia.s1next.widget.BezelImageView;
 
 /**
  * Binds the home screen layout to a user, a profile, a title and followed/blocked flags. Each
- * setter sets one dirty bit, and d() rewrites only the views whose inputs carry a set bit.
+ * setter sets one dirty bit, and executeBindings() rewrites only the views whose inputs carry a set bit.
  */
-public class HomeBinding extends android.a.p {
+public class HomeBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.p.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Gives layout ids a fixed slot in the 24-slot bindings array. Slots 21 to 23 hold views that
      * no expression writes to, so they keep their tags.
@@ -58,7 +58,7 @@ public class HomeBinding extends android.a.p {
     private User oldUser;
     /**
      * These previous values, together with oldUser, are passed beside the new ones to the avatar
-     * and title adapters. They are overwritten only after those adapters have run in d().
+     * and title adapters. They are overwritten only after those adapters have run in executeBindings().
      */
     private String oldHomeUid;
     private boolean oldBlocked;
@@ -81,12 +81,12 @@ public class HomeBinding extends android.a.p {
     private final TextView profileText;
     private final TextView groupTitle;
 
-    public HomeBinding(android.a.d_2 bindingComponent, View root) {
+    public HomeBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
 
         // Slots 0 to 20 are tagged views that receive bound values, and each has its tag cleared
         // once cast. Slots 21 to 23 come from sViewsWithIds.
-        Object[] bindings = a(bindingComponent, root, 24, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds);
         this.appBar = (AppBarLayout) bindings[21];
         this.avatar = (BezelImageView) bindings[2];
         this.avatar.setTag(null);
@@ -132,21 +132,21 @@ public class HomeBinding extends android.a.p {
         this.replies.setTag(null);
         this.threads = (TextView) bindings[7];
         this.threads.setTag(null);
-        a(root);
+        setRootTag(root);
         // Marks everything dirty so the first pass fills every view.
-        e();
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x40L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
@@ -161,8 +161,8 @@ public class HomeBinding extends android.a.p {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        a(5);
-        super.h();
+        notifyPropertyChanged(5);
+        super.requestRebind();
     }
 
     public void setTitle(String Title) {
@@ -170,21 +170,21 @@ public class HomeBinding extends android.a.p {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        a(28);
-        super.h();
+        notifyPropertyChanged(28);
+        super.requestRebind();
     }
 
     /**
      * The profile feeds nearly every text view, the avatar and the collapsing title, so bit 0x8
-     * alone triggers most of the work in d().
+     * alone triggers most of the work in executeBindings().
      */
     public void setProfile(Profile Profile) {
         this.profile = Profile;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        a(3);
-        super.h();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
 
     public Profile getProfile() {
@@ -199,8 +199,8 @@ public class HomeBinding extends android.a.p {
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
-        a(21);
-        super.h();
+        notifyPropertyChanged(21);
+        super.requestRebind();
     }
 
     public void setBlocked(Boolean Blocked) {
@@ -208,17 +208,39 @@ public class HomeBinding extends android.a.p {
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
-        a(1);
-        super.h();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 5:
+                setUser((User) variable);
+                return true;
+            case 28:
+                setTitle((String) variable);
+                return true;
+            case 3:
+                setProfile((Profile) variable);
+                return true;
+            case 21:
+                setFollowed((Boolean) variable);
+                return true;
+            case 1:
+                setBlocked((Boolean) variable);
+                return true;
+        }
         return false;
     }
 
     @Override
-    protected void d() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -365,8 +387,8 @@ public class HomeBinding extends android.a.p {
             } else {
                 profileHomeUid = null;
             }
-            followedValue = android.a.f.a(followed);
-            blockedValue = android.a.f.a(blocked);
+            followedValue = safeUnbox(followed);
+            blockedValue = safeUnbox(blocked);
             // With a null profile this gives "UID: null", because string concatenation prints
             // null.
             uidMsg = (dirtyFlags & 0x48L) != 0 ? "UID: " + profileHomeUid : null;
@@ -410,23 +432,23 @@ public class HomeBinding extends android.a.p {
         }
         if ((dirtyFlags & 0x48L) != 0) {
             TextContentBindingAdapter.setHtml(this.signature, profileSignHtml);
-            android.a.a.c_2.a(this.onlineTime, onlineTimeText);
-            android.a.a.c_2.a(this.regDate, profileRegDate);
-            android.a.a.c_2.a(this.lastVisitDate, profileLastVisitDate);
-            android.a.a.c_2.a(this.lastActiveDate, profileLastActiveDate);
-            android.a.a.c_2.a(this.lastPostDate, profileLastPostDate);
-            android.a.a.c_2.a(this.credits, creditsText);
-            android.a.a.c_2.a(this.combatEffectiveness, combatEffectivenessText);
-            android.a.a.c_2.a(this.gold, goldText);
-            android.a.a.c_2.a(this.rp, rpText);
-            android.a.a.c_2.a(this.shameSense, shameSenseText);
-            android.a.a.c_2.a(this.profileText, uidMsg);
-            android.a.a.c_2.a(this.groupTitle, profileGroupTitle);
-            android.a.a.c_2.a(this.usernameLabel, profileHomeUsername);
-            android.a.a.c_2.a(this.friends, friendsText);
-            android.a.a.c_2.a(this.username, profileHomeUsername);
-            android.a.a.c_2.a(this.replies, repliesText);
-            android.a.a.c_2.a(this.threads, threadsText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.onlineTime, onlineTimeText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.regDate, profileRegDate);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.lastVisitDate, profileLastVisitDate);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.lastActiveDate, profileLastActiveDate);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.lastPostDate, profileLastPostDate);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.credits, creditsText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.combatEffectiveness, combatEffectivenessText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.gold, goldText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.rp, rpText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.shameSense, shameSenseText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.profileText, uidMsg);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.groupTitle, profileGroupTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.usernameLabel, profileHomeUsername);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.friends, friendsText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.username, profileHomeUsername);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.replies, repliesText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.threads, threadsText);
         }
         // Saved only after the adapter calls above, so each call sees the previous pass's values.
         // The 0x49 block below writes the same user and uid again.
@@ -447,7 +469,7 @@ public class HomeBinding extends android.a.p {
      * Accepts only a root tagged for the activity_home layout. Any other tag, including null,
      * throws.
      */
-    public static HomeBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static HomeBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/activity_home_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

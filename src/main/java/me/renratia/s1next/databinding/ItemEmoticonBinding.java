@@ -26,7 +26,7 @@ public class ItemEmoticonBinding extends ViewDataBinding {
       null;
 
   private ClickCallback listener;
-  private com.bumptech.glide.c_2<Uri> requestBuilder;
+  private com.bumptech.glide.DrawableRequestBuilder<Uri> requestBuilder;
   private EmoticonViewModel viewModel;
 
   // views
@@ -71,7 +71,7 @@ public class ItemEmoticonBinding extends ViewDataBinding {
     notifyPropertyChanged(9);
     super.requestRebind();
   }
-  public void setRequestBuilder(com.bumptech.glide.c_2<Uri> requestBuilder) {
+  public void setRequestBuilder(com.bumptech.glide.DrawableRequestBuilder<Uri> requestBuilder) {
     this.requestBuilder = requestBuilder;
     synchronized(this) {
       mDirtyFlags |= 0x4L;
@@ -89,6 +89,22 @@ public class ItemEmoticonBinding extends ViewDataBinding {
   }
   public EmoticonViewModel getViewModel() {
     return viewModel;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    switch (variableId) {
+      case 9:
+        setListener((ClickCallback) variable);
+        return true;
+      case 6:
+        setRequestBuilder((com.bumptech.glide.DrawableRequestBuilder<Uri>) variable);
+        return true;
+      case 8:
+        setViewModel((EmoticonViewModel) variable);
+        return true;
+    }
+    return false;
   }
 
   @Override
@@ -122,7 +138,7 @@ public class ItemEmoticonBinding extends ViewDataBinding {
         View.OnClickListener androidxDatabindingViewAdaptersViewOnClickKing = null;
         String viewModelEmoticonGetImagePath = null;
         ClickCallback listener = this.listener;
-        com.bumptech.glide.c_2<Uri> requestBuilder = this.requestBuilder;
+        com.bumptech.glide.DrawableRequestBuilder<Uri> requestBuilder = this.requestBuilder;
         Emoticon viewModelEmoticonGet = null;
         ObservableField<Emoticon> viewModelEmoticon = null;
         EmoticonViewModel viewModel = this.viewModel;

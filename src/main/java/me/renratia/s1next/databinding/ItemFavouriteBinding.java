@@ -81,12 +81,25 @@ public class ItemFavouriteBinding extends ViewDataBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    switch (variableId) {
+      case 9:
+        setListener((ClickCallback) variable);
+        return true;
+      case 10:
+        setViewModel((FavouriteViewModel) variable);
+        return true;
+    }
+    return false;
+  }
+
+  @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onChangeFavourite((ObservableField<Favourite>) object, fieldId);
       case 1 :
-        return onChangeLongClick((ObservableField<b.a.d.e_2<View, b.a.b.b_2>>) object, fieldId);
+        return onChangeLongClick((ObservableField<io.reactivex.functions.Function<View, io.reactivex.disposables.Disposable>>) object, fieldId);
     }
     return false;
   }
@@ -104,7 +117,7 @@ public class ItemFavouriteBinding extends ViewDataBinding {
   /**
    * Only whole-value changes mark the flag; other field ids return false.
    */
-  private boolean onChangeLongClick(ObservableField<b.a.d.e_2<View, b.a.b.b_2>> LongClick, int fieldId) {
+  private boolean onChangeLongClick(ObservableField<io.reactivex.functions.Function<View, io.reactivex.disposables.Disposable>> LongClick, int fieldId) {
     switch (fieldId) {
       case BR._all: {
         synchronized(this) {
@@ -125,9 +138,9 @@ public class ItemFavouriteBinding extends ViewDataBinding {
     }
 
         View.OnLongClickListener androidxDatabindingViewAdaptersViewOnLongClickCallback = null;
-        ObservableField<b.a.d.e_2<View, b.a.b.b_2>> viewModelLongClick = null;
+        ObservableField<io.reactivex.functions.Function<View, io.reactivex.disposables.Disposable>> viewModelLongClick = null;
         String viewModelFavouriteGetTitle = null;
-        b.a.d.e_2<View, b.a.b.b_2> viewModelLongClickGet = null;
+        io.reactivex.functions.Function<View, io.reactivex.disposables.Disposable> viewModelLongClickGet = null;
         ClickCallback listener = this.listener;
         ObservableField<Favourite> viewModelFavourite = null;
         Favourite viewModelFavouriteGet = null;

@@ -2,17 +2,17 @@ package me.renratia.s1next.databinding;
 
 import android.view.View;
 
-import me.renratia.s1next.binding.TextViewBindings;
+import me.renratia.s1next.binding.TextBindingAdapter;
 import me.renratia.s1next.viewmodel.SearchViewModel;
-import me.renratia.s1next.widget.span.CustomMovementMethod;
+import me.renratia.s1next.widget.text.CustomMovementMethod;
 
 /**
  * Binds a SearchViewModel's search content into the card's TextView. Dirty bits: 0x1 the search
  * observable changed, 0x2 a new view model was set, 0x4 full rebind.
  */
-public class ItemSearchBinding extends android.a.p {
+public class ItemSearchBinding extends android.databinding.ViewDataBinding {
     
-    private static final android.a.p.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = null;
     // views
     private final android.support.v7.widget.CardView cardView;
@@ -22,31 +22,31 @@ public class ItemSearchBinding extends android.a.p {
     // bit set of the bindings that still have to be evaluated
     private long mDirtyFlags = -1L;
 
-    public ItemSearchBinding(android.a.d_2 bindingComponent, View root) {
+    public ItemSearchBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.cardView = (android.support.v7.widget.CardView) bindings[0];
         this.cardView.setTag(null);
         this.textView = (android.widget.TextView) bindings[1];
         this.textView.setTag(null);
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // marks every binding dirty and schedules a rebind
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Assigned rather than ORed: 0x4 alone passes both the 0x7 and the 0x4 checks in d(),
+            // Assigned rather than ORed: 0x4 alone passes both the 0x7 and the 0x4 checks in executeBindings(),
             // so nothing is skipped.
             mDirtyFlags = 0x4L;
         }
-        h();
+        requestRebind();
     }
 
     // whether any binding is still dirty
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -62,8 +62,8 @@ public class ItemSearchBinding extends android.a.p {
             // method as it is.
             mDirtyFlags |= 0x2L;
         }
-        a(16);
-        super.h();
+        notifyPropertyChanged(16);
+        super.requestRebind();
     }
 
     public SearchViewModel getViewModel() {
@@ -72,14 +72,24 @@ public class ItemSearchBinding extends android.a.p {
 
     // called when a registered observable changes
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
-        switch (localFieldId) {
-            case 0 :
-                return onChangeViewModelSearch((android.a.j<me.renratia.s1next.data.api.model.Search>) object, fieldId);
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 16:
+                setViewModel((SearchViewModel) variable);
+                return true;
         }
         return false;
     }
-    private boolean onChangeViewModelSearch(android.a.j<me.renratia.s1next.data.api.model.Search> ViewModelSearch, int fieldId) {
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeViewModelSearch((android.databinding.ObservableField<me.renratia.s1next.data.api.model.Search>) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeViewModelSearch(android.databinding.ObservableField<me.renratia.s1next.data.api.model.Search> ViewModelSearch, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -93,7 +103,7 @@ public class ItemSearchBinding extends android.a.p {
 
     // evaluates the dirty bindings and applies them to the views
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Copy and clear under the lock, so bits set while this pass runs are kept for the
@@ -103,7 +113,7 @@ public class ItemSearchBinding extends android.a.p {
         }
         java.lang.String viewModelSearchContent = null;
         android.text.method.MovementMethod textViewAndroidTextMethodMovementMethod = null;
-        android.a.j<me.renratia.s1next.data.api.model.Search> viewModelSearch = null;
+        android.databinding.ObservableField<me.renratia.s1next.data.api.model.Search> viewModelSearch = null;
         me.renratia.s1next.data.api.model.Search viewModelSearchGet = null;
         SearchViewModel viewModel = mViewModel;
 
@@ -115,12 +125,12 @@ public class ItemSearchBinding extends android.a.p {
                     // read viewModel.search
                     viewModelSearch = viewModel.search;
                 }
-                a(0, viewModelSearch);
+                updateRegistration(0, viewModelSearch);
 
 
                 if (viewModelSearch != null) {
                     // read viewModel.search.get()
-                    viewModelSearchGet = viewModelSearch.b();
+                    viewModelSearchGet = viewModelSearch.get();
                 }
 
 
@@ -140,7 +150,7 @@ public class ItemSearchBinding extends android.a.p {
         // batch finished
         if ((dirtyFlags & 0x7L) != 0) {
 
-            TextViewBindings.setContent(this.textView, viewModelSearchContent);
+            TextBindingAdapter.setContent(this.textView, viewModelSearchContent);
         }
         if ((dirtyFlags & 0x4L) != 0) {
 
@@ -148,7 +158,7 @@ public class ItemSearchBinding extends android.a.p {
         }
     }
 
-    public static ItemSearchBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static ItemSearchBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // The root must carry this layout tag or a RuntimeException is thrown; the constructor
         // clears the view tags afterwards.
         if (!"layout/item_search_0".equals(view.getTag())) {

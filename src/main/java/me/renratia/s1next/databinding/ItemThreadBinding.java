@@ -2,8 +2,8 @@ package me.renratia.s1next.databinding;
 
 import android.view.View;
 
-import me.renratia.s1next.binding.TextViewBindings;
-import me.renratia.s1next.binding.ViewBindings;
+import me.renratia.s1next.binding.TextBindingAdapter;
+import me.renratia.s1next.binding.ViewBindingAdapter;
 import me.renratia.s1next.data.User;
 import me.renratia.s1next.data.pref.DisplayPreferences;
 import me.renratia.s1next.viewmodel.ThreadViewModel;
@@ -14,9 +14,9 @@ import me.renratia.s1next.viewmodel.UserViewModel;
  * clickAction observable, 0x2 thread observable, 0x4 user view model, 0x8 display preferences,
  * 0x10 presenter, 0x20 full rebind.
  */
-public class ItemThreadBinding extends android.a.p {
+public class ItemThreadBinding extends android.databinding.ViewDataBinding {
     
-    private static final android.a.p.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = null;
     // views
     private final android.widget.TextView textView;
@@ -27,29 +27,29 @@ public class ItemThreadBinding extends android.a.p {
     // bit set of the bindings that still have to be evaluated
     private long mDirtyFlags = -1L;
 
-    public ItemThreadBinding(android.a.d_2 bindingComponent, View root) {
+    public ItemThreadBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 3);
-        final Object[] bindings = a(bindingComponent, root, 1, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
         this.textView = (android.widget.TextView) bindings[0];
         this.textView.setTag(null);
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // marks every binding dirty and schedules a rebind
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
-            // 0x20 falls inside every mask used in d() (0x3e, 0x3f, 0x31, 0x30), so all bindings
+            // 0x20 falls inside every mask used in executeBindings() (0x3e, 0x3f, 0x31, 0x30), so all bindings
             // run.
             mDirtyFlags = 0x20L;
         }
-        h();
+        requestRebind();
     }
 
     // whether any binding is still dirty
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -63,16 +63,16 @@ public class ItemThreadBinding extends android.a.p {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        a(26);
-        super.h();
+        notifyPropertyChanged(26);
+        super.requestRebind();
     }
     public void setPresenter(ThreadViewModel Presenter) {
         this.mPresenter = Presenter;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        a(27);
-        super.h();
+        notifyPropertyChanged(27);
+        super.requestRebind();
     }
 
     public ThreadViewModel getPresenter() {
@@ -82,30 +82,46 @@ public class ItemThreadBinding extends android.a.p {
     public void setViewModel(UserViewModel ViewModel) {
         // Local id 2 must match case 2 in the change dispatcher, which marks 0x4, the same bit set
         // here.
-        a(2, ViewModel);
+        updateRegistration(2, ViewModel);
         this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        a(31);
-        super.h();
+        notifyPropertyChanged(31);
+        super.requestRebind();
     }
 
 
     // called when a registered observable changes
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 26:
+                setData((DisplayPreferences) variable);
+                return true;
+            case 27:
+                setPresenter((ThreadViewModel) variable);
+                return true;
+            case 31:
+                setViewModel((UserViewModel) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelViewModel((android.a.j<b.a.d.e_2<android.view.View,b.a.b.b_2>>) object, fieldId);
+                return onChangeViewModelViewModel((android.databinding.ObservableField<io.reactivex.functions.Function<android.view.View,io.reactivex.disposables.Disposable>>) object, fieldId);
             case 1 :
-                return onChangeViewModelThread((android.a.j<me.renratia.s1next.data.api.model.Thread>) object, fieldId);
+                return onChangeViewModelThread((android.databinding.ObservableField<me.renratia.s1next.data.api.model.Thread>) object, fieldId);
             case 2 :
                 return onChangeViewModel((UserViewModel) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelViewModel(android.a.j<b.a.d.e_2<android.view.View,b.a.b.b_2>> ViewModelViewModel, int fieldId) {
+    private boolean onChangeViewModelViewModel(android.databinding.ObservableField<io.reactivex.functions.Function<android.view.View,io.reactivex.disposables.Disposable>> ViewModelViewModel, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -116,7 +132,7 @@ public class ItemThreadBinding extends android.a.p {
         }
         return false;
     }
-    private boolean onChangeViewModelThread(android.a.j<me.renratia.s1next.data.api.model.Thread> ViewModelThread, int fieldId) {
+    private boolean onChangeViewModelThread(android.databinding.ObservableField<me.renratia.s1next.data.api.model.Thread> ViewModelThread, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -141,7 +157,7 @@ public class ItemThreadBinding extends android.a.p {
 
     // evaluates the dirty bindings and applies them to the views
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -150,10 +166,10 @@ public class ItemThreadBinding extends android.a.p {
         // Fields are read once into locals so every binding in this pass sees the same values.
         DisplayPreferences data = mData;
         ThreadViewModel presenter = mPresenter;
-        b.a.d.e_2<android.view.View,b.a.b.b_2> presenterViewRefView = null;
-        android.a.j<me.renratia.s1next.data.api.model.Thread> presenterThread = null;
+        io.reactivex.functions.Function<android.view.View,io.reactivex.disposables.Disposable> presenterViewRefView = null;
+        android.databinding.ObservableField<me.renratia.s1next.data.api.model.Thread> presenterThread = null;
         me.renratia.s1next.data.api.model.Thread presenterThreadGet = null;
-        android.a.j<b.a.d.e_2<android.view.View,b.a.b.b_2>> presenterViewRef = null;
+        android.databinding.ObservableField<io.reactivex.functions.Function<android.view.View,io.reactivex.disposables.Disposable>> presenterViewRef = null;
         UserViewModel viewModel = mViewModel;
         android.view.View.OnLongClickListener presenterGetViewBinding = null;
         User viewModelViewModelGet = null;
@@ -183,12 +199,12 @@ public class ItemThreadBinding extends android.a.p {
                     }
                     // Local id 0 pairs with case 0 (0x1) in the dispatcher; this is called even
                     // when the observable is null.
-                    a(0, presenterViewRef);
+                    updateRegistration(0, presenterViewRef);
 
 
                     if (presenterViewRef != null) {
                         // read presenter.clickAction.get()
-                        presenterViewRefView = presenterViewRef.b();
+                        presenterViewRefView = presenterViewRef.get();
                     }
             }
             if ((dirtyFlags & 0x3eL) != 0) {
@@ -198,12 +214,12 @@ public class ItemThreadBinding extends android.a.p {
                         presenterThread = presenter.thread;
                     }
                     // Local id 1 pairs with case 1, which marks 0x2.
-                    a(1, presenterThread);
+                    updateRegistration(1, presenterThread);
 
 
                     if (presenterThread != null) {
                         // read presenter.thread.get()
-                        presenterThreadGet = presenterThread.b();
+                        presenterThreadGet = presenterThread.get();
                     }
             }
             // 0x30: the long-click listener comes from a plain getter, not an observable, so it is
@@ -219,7 +235,7 @@ public class ItemThreadBinding extends android.a.p {
         // batch finished
         if ((dirtyFlags & 0x31L) != 0) {
 
-            ViewBindings.setOnClick(this.textView, presenterViewRefView);
+            ViewBindingAdapter.setOnClick(this.textView, presenterViewRefView);
         }
         if ((dirtyFlags & 0x30L) != 0) {
 
@@ -229,11 +245,11 @@ public class ItemThreadBinding extends android.a.p {
 
             // Preferences, thread and user can each be null here, e.g. before setData or
             // setViewModel has been called.
-            TextViewBindings.setThread(this.textView, data, presenterThreadGet, viewModelViewModelGet);
+            TextBindingAdapter.setThread(this.textView, data, presenterThreadGet, viewModelViewModelGet);
         }
     }
 
-    public static ItemThreadBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static ItemThreadBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/item_thread_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -3,18 +3,17 @@ package me.renratia.s1next.databinding;
 import android.view.View;
 
 import me.renratia.s1next.R;
-import me.renratia.s1next.binding.BezelImageViewBindings;
-import me.renratia.s1next.binding.ImageViewBindings;
+import me.renratia.s1next.binding.ImageViewBindingAdapter;
 import me.renratia.s1next.data.User;
 import me.renratia.s1next.viewmodel.UserViewModel;
 
 /**
  * Binds the drawer header: background image, user avatar and name. Dirty bits: 0x1 user view model
- * set or changed, 0x2 full rebind; 0x4 and 0x8 exist only inside d().
+ * set or changed, 0x2 full rebind; 0x4 and 0x8 exist only inside executeBindings().
  */
-public class NavigationViewHeaderBinding extends android.a.p {
+public class NavigationViewHeaderBinding extends android.databinding.ViewDataBinding {
     
-    private static final android.a.p.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = null;
     // views
     private final android.support.percent.PercentRelativeLayout root;
@@ -26,9 +25,9 @@ public class NavigationViewHeaderBinding extends android.a.p {
     // bit set of the bindings that still have to be evaluated
     private long mDirtyFlags = -1L;
 
-    public NavigationViewHeaderBinding(android.a.d_2 bindingComponent, View root) {
+    public NavigationViewHeaderBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.backgroundImage = (android.widget.ImageView) bindings[1];
         this.backgroundImage.setTag(null);
         this.avatar = (me.renratia.s1next.widget.BezelImageView) bindings[2];
@@ -37,22 +36,22 @@ public class NavigationViewHeaderBinding extends android.a.p {
         this.username.setTag(null);
         this.root = (android.support.percent.PercentRelativeLayout) bindings[0];
         this.root.setTag(null);
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // marks every binding dirty and schedules a rebind
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        h();
+        requestRebind();
     }
 
     // whether any binding is still dirty
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -63,19 +62,29 @@ public class NavigationViewHeaderBinding extends android.a.p {
 
     public void setViewModel(UserViewModel ViewModel) {
         // Local id 0 pairs with case 0 in the dispatcher, which marks 0x1, the same bit set below.
-        a(0, ViewModel);
+        updateRegistration(0, ViewModel);
         this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(31);
-        super.h();
+        notifyPropertyChanged(31);
+        super.requestRebind();
     }
 
 
     // called when a registered observable changes
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 31:
+                setViewModel((UserViewModel) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelViewModel((UserViewModel) object, fieldId);
@@ -96,7 +105,7 @@ public class NavigationViewHeaderBinding extends android.a.p {
 
     // evaluates the dirty bindings and applies them to the views
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -155,17 +164,17 @@ public class NavigationViewHeaderBinding extends android.a.p {
 
             // The background drawable does not depend on the view model, so it is set only on a
             // full rebind.
-            ImageViewBindings.setDrawable(this.backgroundImage, a(this.backgroundImage, R.drawable.ic_drawer_header_background));
+            ImageViewBindingAdapter.setDrawable(this.backgroundImage, getDrawableFromResource(this.backgroundImage, R.drawable.ic_drawer_header_background));
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
             // The avatar loader receives the user even when it is null.
-            BezelImageViewBindings.loadUserAvatar(this.avatar, viewModelViewModelGet);
-            android.a.a.c_2.a(this.username, viewModelViewModelUsername);
+            ImageViewBindingAdapter.loadUserAvatar(this.avatar, viewModelViewModelGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.username, viewModelViewModelUsername);
         }
     }
 
-    public static NavigationViewHeaderBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static NavigationViewHeaderBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // The root must carry this layout tag or a RuntimeException is thrown.
         if (!"layout/navigation_view_header_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

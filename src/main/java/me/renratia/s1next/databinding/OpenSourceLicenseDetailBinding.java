@@ -11,9 +11,9 @@ import me.renratia.s1next.viewmodel.OpenSourceLicenseViewModel;
 /**
  * Binds the license detail layout so that its text view shows the view model's content.
  */
-public class OpenSourceLicenseDetailBinding extends android.a.p {
+public class OpenSourceLicenseDetailBinding extends android.databinding.ViewDataBinding {
 
-	private static final android.a.p.b_2 sIncludes = null;
+	private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 	private static final SparseIntArray sViewsWithIds = null;
 
 	// views
@@ -24,29 +24,29 @@ public class OpenSourceLicenseDetailBinding extends android.a.p {
 	private long mDirtyFlags = -1;
 	private final TextView licenseText;
 
-	public OpenSourceLicenseDetailBinding(android.a.d_2 bindingComponent, View root) {
+	public OpenSourceLicenseDetailBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
 		super(bindingComponent, root, 0);
 
-		Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+		Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
 		this.coordinatorLayout = (CoordinatorLayout) bindings[0];
 		this.coordinatorLayout.setTag(null);
 		this.licenseText = (TextView) bindings[1];
 		this.licenseText.setTag(null);
-		a(root);
-		e();
+		setRootTag(root);
+		invalidateAll();
 	}
 
 	@Override
-	public void e() {
+	public void invalidateAll() {
 		synchronized (this) {
 			// 0x2 is invalidate-all, and 0x1 marks that the license was replaced.
 			mDirtyFlags = 0x2L;
 		}
-		h();
+		requestRebind();
 	}
 
 	@Override
-	public boolean f() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			return mDirtyFlags != 0;
 		}
@@ -57,17 +57,27 @@ public class OpenSourceLicenseDetailBinding extends android.a.p {
 		synchronized (this) {
 			mDirtyFlags |= 0x1L;
 		}
-		a(25);
-		super.h();
+		notifyPropertyChanged(25);
+		super.requestRebind();
 	}
 
 	@Override
-	protected boolean a(int localFieldId, Object object, int fieldId) {
+	public boolean setVariable(int variableId, Object variable) {
+		switch (variableId) {
+			case 25:
+				setLicense((OpenSourceLicenseViewModel) variable);
+				return true;
+		}
 		return false;
 	}
 
 	@Override
-	protected void d() {
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
+
+	@Override
+	protected void executeBindings() {
 		long dirtyFlags = 0;
 		synchronized (this) {
 			dirtyFlags = mDirtyFlags;
@@ -90,7 +100,7 @@ public class OpenSourceLicenseDetailBinding extends android.a.p {
 		}
 	}
 
-	public static OpenSourceLicenseDetailBinding bind(View view, android.a.d_2 bindingComponent) {
+	public static OpenSourceLicenseDetailBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
 		if (!"layout/activity_open_source_license_detail_0".equals(view.getTag())) {
 			throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
 		}

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import me.renratia.s1next.binding.AvatarBindingAdapter;
+import me.renratia.s1next.binding.ImageViewBindingAdapter;
 import me.renratia.s1next.binding.TextBindingAdapter;
 import me.renratia.s1next.data.User;
 import me.renratia.s1next.data.api.model.PmGroup;
@@ -115,6 +115,22 @@ public class PmGroupItemBinding extends ViewDataBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 9:
+                setCallback((ClickCallback) variable);
+                return true;
+            case 30:
+                setUser((User) variable);
+                return true;
+            case 18:
+                setViewModel((PmGroupViewModel) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
@@ -209,7 +225,7 @@ public class PmGroupItemBinding extends ViewDataBinding {
             // Passes the previous uid together with the new one. toUid is updated only further
             // down, after this call; moving that update earlier would hand the adapter the same
             // value twice.
-            AvatarBindingAdapter.loadAvatar(this.avatar, this.toUid, pmGroupToUid);
+            ImageViewBindingAdapter.loadAvatar(this.avatar, this.toUid, pmGroupToUid);
             // The dateline is multiplied by 1000 before display, e.g. 1500000000 becomes
             // 1500000000000. With no group the value stays 0.
             TextBindingAdapter.setDateTime(this.timeText, ((pmGroupLastDateline) * (1000)));

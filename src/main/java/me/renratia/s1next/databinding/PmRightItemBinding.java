@@ -9,7 +9,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
-import me.renratia.s1next.binding.AvatarBindingAdapter;
+import me.renratia.s1next.binding.ImageViewBindingAdapter;
 import me.renratia.s1next.binding.TextBindingAdapter;
 import me.renratia.s1next.data.api.model.Pm;
 import me.renratia.s1next.viewmodel.PmViewModel;
@@ -79,6 +79,16 @@ public class PmRightItemBinding extends ViewDataBinding {
 
     public PmViewModel getViewModel() {
         return viewModel;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 19:
+                setViewModel((PmViewModel) variable);
+                return true;
+        }
+        return false;
     }
 
     @Override
@@ -182,7 +192,7 @@ public class PmRightItemBinding extends ViewDataBinding {
 
             // The adapter receives the previous author id and the new one. authorId is assigned
             // only after this call.
-            AvatarBindingAdapter.loadAvatar(this.avatar, this.authorId, pmAuthorId);
+            ImageViewBindingAdapter.loadAvatar(this.avatar, this.authorId, pmAuthorId);
             TextBindingAdapter.setMessage(this.messageText, pmMessage);
             // pmDateline already holds dateline * 1000, e.g. 1500000000 becomes 1500000000000. A
             // missing pm gives 0.

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import me.renratia.s1next.R;
-import me.renratia.s1next.binding.AvatarBindingAdapter;
+import me.renratia.s1next.binding.ImageViewBindingAdapter;
 import me.renratia.s1next.binding.TextBindingAdapter;
 import me.renratia.s1next.data.api.model.Post;
 import me.renratia.s1next.viewmodel.PostViewModel;
@@ -88,6 +88,16 @@ public class PostItemBinding extends ViewDataBinding {
 
     public PostViewModel getViewModel() {
         return viewModel;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 20:
+                setViewModel((PostViewModel) variable);
+                return true;
+        }
+        return false;
     }
 
     @Override
@@ -224,7 +234,7 @@ public class PostItemBinding extends ViewDataBinding {
             TextViewBindingAdapter.setText(this.authorNameText, postAuthorName);
             // The adapter receives the previous author id and the new one. authorId is assigned
             // only further down, after this call.
-            AvatarBindingAdapter.loadAvatar(this.avatar, this.authorId, postAuthorId);
+            ImageViewBindingAdapter.loadAvatar(this.avatar, this.authorId, postAuthorId);
             // Unlike the message rows, datetime is passed through without being multiplied by
             // 1000. A missing post gives 0.
             TextBindingAdapter.setDateTime(this.dateText, postDatetime);

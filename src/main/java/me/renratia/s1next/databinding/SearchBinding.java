@@ -14,16 +14,16 @@ import me.renratia.s1next.R;
  * Binds the search layout, which includes app_bar_search as a nested binding in slot 1. This class
  * has no variables of its own.
  */
-public class SearchBinding extends android.a.p {
+public class SearchBinding extends android.databinding.ViewDataBinding {
 
-	private static final android.a.p.b_2 sIncludes =
-			new android.a.p.b_2(8);
+	private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes =
+			new android.databinding.ViewDataBinding.IncludedLayouts(8);
 	private static final SparseIntArray sViewsWithIds;
 
 	static {
 		// The included app bar is placed in slot 1 of the 8-slot bindings array, and the remaining
 		// ids fill slots 2 to 7.
-		sIncludes.a(0, new String[]{"app_bar_search"}, new int[]{1}, new int[]{R.layout.app_bar_search});
+		sIncludes.setIncludes(0, new String[]{"app_bar_search"}, new int[]{1}, new int[]{R.layout.app_bar_search});
 		sViewsWithIds = new SparseIntArray();
 		sViewsWithIds.put(R.id.scrim, 2);
 		sViewsWithIds.put(R.id.results_container, 3);
@@ -41,16 +41,16 @@ public class SearchBinding extends android.a.p {
 	public final View resultsScrim;
 	public final View scrim;
 	public final RecyclerView searchResults;
-	public final android.a.q stubNoSearchResults;
+	public final android.databinding.ViewStubProxy stubNoSearchResults;
 
 	private long mDirtyFlags = -1;
 
-	public SearchBinding(android.a.d_2 bindingComponent, View root) {
+	public SearchBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
 		super(bindingComponent, root, 1);
 
-		Object[] bindings = a(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+		Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
 		this.appBarSearchBinding = (AppBarSearchBinding) bindings[1];
-		b(this.appBarSearchBinding);
+		setContainedBinding(this.appBarSearchBinding);
 		this.coordinatorLayout = (CoordinatorLayout) bindings[0];
 		this.coordinatorLayout.setTag(null);
 		this.progressBar = (ProgressBar) bindings[4];
@@ -58,25 +58,25 @@ public class SearchBinding extends android.a.p {
 		this.resultsScrim = (View) bindings[7];
 		this.scrim = (View) bindings[2];
 		this.searchResults = (RecyclerView) bindings[6];
-		this.stubNoSearchResults = new android.a.q((ViewStub) bindings[5]);
-		this.stubNoSearchResults.a(this);
-		a(root);
-		e();
+		this.stubNoSearchResults = new android.databinding.ViewStubProxy((ViewStub) bindings[5]);
+		this.stubNoSearchResults.setContainingBinding(this);
+		setRootTag(root);
+		invalidateAll();
 	}
 
 	@Override
-	public void e() {
+	public void invalidateAll() {
 		synchronized (this) {
 			mDirtyFlags = 0x2L;
 		}
 		// Invalidating this binding also invalidates the included one, so both refresh on the next
 		// pass.
-		this.appBarSearchBinding.e();
-		h();
+		this.appBarSearchBinding.invalidateAll();
+		requestRebind();
 	}
 
 	@Override
-	public boolean f() {
+	public boolean hasPendingBindings() {
 		// A pass is pending if either this binding or the included one has flags set. The nested
 		// check runs outside this binding's lock.
 		synchronized (this) {
@@ -84,14 +84,19 @@ public class SearchBinding extends android.a.p {
 				return true;
 			}
 		}
-		if (appBarSearchBinding.f()) {
+		if (appBarSearchBinding.hasPendingBindings()) {
 			return true;
 		}
 		return false;
 	}
 
 	@Override
-	protected boolean a(int localFieldId, Object object, int fieldId) {
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch (localFieldId) {
 			case 0:
 				return onChangeAppBarSearchBinding((AppBarSearchBinding) object, fieldId);
@@ -115,22 +120,22 @@ public class SearchBinding extends android.a.p {
 	}
 
 	@Override
-	protected void d() {
+	protected void executeBindings() {
 		// There are no expressions to apply, so flags are only cleared. The pass then moves on to
-		// the included binding, and to the stub's binding only when stubNoSearchResults.a() is
+		// the included binding, and to the stub's binding only when stubNoSearchResults.getBinding() is
 		// non-null.
 		long dirtyFlags = 0;
 		synchronized (this) {
 			dirtyFlags = mDirtyFlags;
 			mDirtyFlags = 0;
 		}
-		a(appBarSearchBinding);
-		if (stubNoSearchResults.a() != null) {
-			a(stubNoSearchResults.a());
+		executeBindingsOn(appBarSearchBinding);
+		if (stubNoSearchResults.getBinding() != null) {
+			executeBindingsOn(stubNoSearchResults.getBinding());
 		}
 	}
 
-	public static SearchBinding bind(View view, android.a.d_2 bindingComponent) {
+	public static SearchBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
 		if (!"layout/activity_search_0".equals(view.getTag())) {
 			throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
 		}

@@ -9,9 +9,9 @@ import me.renratia.s1next.viewmodel.ToolbarSpinnerViewModel;
  * Binds the view model's items and selected index to a toolbar Spinner. Dirty bits: 0x1 items
  * observable changed, 0x2 view model set, 0x4 full rebind.
  */
-public class ToolbarSpinnerBinding extends android.a.p {
+public class ToolbarSpinnerBinding extends android.databinding.ViewDataBinding {
     
-    private static final android.a.p.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = null;
     // views
     public final android.widget.Spinner spinner;
@@ -21,30 +21,30 @@ public class ToolbarSpinnerBinding extends android.a.p {
     // bit set of the bindings that still have to be evaluated
     private long mDirtyFlags = -1L;
 
-    public ToolbarSpinnerBinding(android.a.d_2 bindingComponent, View root) {
+    public ToolbarSpinnerBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.spinner = (android.widget.Spinner) bindings[1];
         this.spinner.setTag(null);
         this.container = (android.widget.LinearLayout) bindings[0];
         this.container.setTag(null);
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // marks every binding dirty and schedules a rebind
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
-            // 0x4 alone passes the 0x7 check in d(), so the items are set on the first pass.
+            // 0x4 alone passes the 0x7 check in executeBindings(), so the items are set on the first pass.
             mDirtyFlags = 0x4L;
         }
-        h();
+        requestRebind();
     }
 
     // whether any binding is still dirty
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -60,8 +60,8 @@ public class ToolbarSpinnerBinding extends android.a.p {
             // (id 0).
             mDirtyFlags |= 0x2L;
         }
-        a(7);
-        super.h();
+        notifyPropertyChanged(7);
+        super.requestRebind();
     }
 
     public ToolbarSpinnerViewModel getViewModel() {
@@ -70,14 +70,24 @@ public class ToolbarSpinnerBinding extends android.a.p {
 
     // called when a registered observable changes
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
-        switch (localFieldId) {
-            case 0 :
-                return onChangeViewModelSelection((android.a.l<java.lang.CharSequence>) object, fieldId);
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 7:
+                setViewModel((ToolbarSpinnerViewModel) variable);
+                return true;
         }
         return false;
     }
-    private boolean onChangeViewModelSelection(android.a.l<java.lang.CharSequence> ViewModelSelection, int fieldId) {
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeViewModelSelection((android.databinding.ObservableList<java.lang.CharSequence>) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeViewModelSelection(android.databinding.ObservableList<java.lang.CharSequence> ViewModelSelection, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -91,7 +101,7 @@ public class ToolbarSpinnerBinding extends android.a.p {
 
     // evaluates the dirty bindings and applies them to the views
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -99,7 +109,7 @@ public class ToolbarSpinnerBinding extends android.a.p {
         }
         int viewModelGetSelectedIndex = 0;
         ToolbarSpinnerViewModel viewModel = mViewModel;
-        android.a.l<java.lang.CharSequence> viewModelSelection = null;
+        android.databinding.ObservableList<java.lang.CharSequence> viewModelSelection = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
@@ -115,7 +125,7 @@ public class ToolbarSpinnerBinding extends android.a.p {
                     viewModelSelection = viewModel.items;
                 }
                 // Local id 0 pairs with case 0 in the dispatcher, which marks 0x1.
-                a(0, viewModelSelection);
+                updateRegistration(0, viewModelSelection);
         }
         // batch finished
         if ((dirtyFlags & 0x7L) != 0) {
@@ -124,7 +134,7 @@ public class ToolbarSpinnerBinding extends android.a.p {
         }
     }
 
-    public static ToolbarSpinnerBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static ToolbarSpinnerBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/toolbar_spinner_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -6,7 +6,7 @@ import me.renratia.s1next.data.api.model.Thread;
 
 /**
  * Captures a view and a thread so each emitted item opens the thread menu. The item must be a
- * com.google.a.a.e_2, else ClassCastException.
+ * com.google.common.base.Optional, else ClassCastException.
  */
 final class PostListActivityConsumer implements Consumer {
   private final View view;
@@ -23,6 +23,6 @@ final class PostListActivityConsumer implements Consumer {
 
   @Override
   public void accept(Object o) throws Exception {
-      PostListActivity.showThreadMenu(view, thread, (com.google.a.a.e_2) o);
+      PostListActivity.showThreadMenu(view, thread, (com.google.common.base.Optional) o);
   }
 }
