@@ -6,7 +6,7 @@ import me.renratia.s1next.util.ErrorUtil;
 /**
  * Holds no state, so one shared instance serves every subscriber. Each item must be a Throwable.
  */
-final class ErrorLogConsumer implements Consumer {
+public final class ErrorLogConsumer implements Consumer {
   private static final ErrorLogConsumer INSTANCE = new ErrorLogConsumer();
 
   private ErrorLogConsumer() {}

@@ -78,11 +78,14 @@ public final class PostListActivity extends BaseActivity {
     }
 
     /**
-     * Looks up the thread's forum, then shows the thread's menu.
+     * Looks up the thread's forum, then shows the thread's menu; when the look-up fails, the error
+     * is only logged and the menu comes without the forum.
      */
     static void onThreadClick(Thread thread, View view) {
         ((PostListActivity) view.getContext()).disposables.add(App.get().getComponent().forumRepository()
                 .findForum(thread.getForumId())
+                .doOnError(ErrorLogConsumer.getInstance())
+                .onErrorReturnItem(Optional.absent())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(PostListActivityConsumer.create(view, thread), ErrorDisplayConsumer.getInstance()));
     }
