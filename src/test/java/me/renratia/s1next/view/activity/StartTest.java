@@ -2,11 +2,13 @@ package me.renratia.s1next.view.activity;
 
 import android.app.Application;
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
 import android.view.Menu;
 import android.view.View;
 import android.widget.TextView;
 
+import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,6 +21,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import me.renratia.s1next.ForumServerRule;
 import me.renratia.s1next.R;
+import me.renratia.s1next.data.api.model.PmGroup;
+import me.renratia.s1next.databinding.PmGroupItemBinding;
+import me.renratia.s1next.viewmodel.PmGroupViewModel;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -57,6 +62,21 @@ public class StartTest {
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(ThreadListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("2", next.getStringExtra("forum_id"));
+    }
+
+    @Test
+    public void appCallbackOpensTheConversationOfAGroupRow() throws Exception {
+        ForumActivity activity = launch();
+        PmGroupItemBinding row = DataBindingUtil.inflate(activity.getLayoutInflater(), R.layout.item_pm_group, null, false);
+        PmGroupViewModel viewModel = new PmGroupViewModel();
+        viewModel.group.set(new PmGroup(new JSONObject().put("toUid", "3").put("toUsername", "bob")));
+        row.setViewModel(viewModel);
+        row.setCallback(activity.clickCallback);
+        row.executePendingBindings();
+        ((View) row.titleText.getParent()).performClick();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(PmActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("3", next.getStringExtra("to_uid"));
     }
 
     @Test
