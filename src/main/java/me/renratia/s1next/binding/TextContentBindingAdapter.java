@@ -1,6 +1,5 @@
 package me.renratia.s1next.binding;
 
-import android.text.Html;
 import android.widget.TextView;
 
 /**
@@ -11,7 +10,7 @@ public final class TextContentBindingAdapter {
     private TextContentBindingAdapter() {}
 
     public static void setHtml(TextView textView, String html) {
-        textView.setText(html == null ? null : Html.fromHtml(html));
+        TextBindingAdapter.setContent(textView, html);
     }
 
     public static void setLicenseText(TextView textView, String license) {

@@ -1,8 +1,5 @@
 package me.renratia.s1next.data;
 
-import org.json.JSONArray;
-
-import java.util.ArrayList;
 import java.util.List;
 
 import io.reactivex.Single;
@@ -21,14 +18,7 @@ public final class ThreadRepository {
     }
 
     public Single<List<Thread>> getThreads(String forumId) {
-        return api.getJson("threads?fid=" + forumId).map(json -> {
-            JSONArray array = json.getJSONArray("threads");
-            List<Thread> threads = new ArrayList<>();
-            for (int i = 0; i < array.length(); i++) {
-                threads.add(new Thread(array.getJSONObject(i)));
-            }
-            return threads;
-        });
+        return api.getJson("threads?fid=" + forumId).map(json -> ForumApi.list(json.getJSONArray("threads"), Thread::new));
     }
 
     public Single<String> getSearchToken() {

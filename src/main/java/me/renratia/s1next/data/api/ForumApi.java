@@ -3,11 +3,15 @@ package me.renratia.s1next.data.api;
 import android.content.Context;
 import android.net.Uri;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
 import io.reactivex.Single;
+import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 import me.renratia.s1next.data.repository.SettingsRepository;
 import okhttp3.FormBody;
@@ -29,6 +33,17 @@ public final class ForumApi {
 
     public static String avatarUrl(Context context, String uid) {
         return new SettingsRepository(context).getBaseUrl() + "avatar?uid=" + Uri.encode(uid);
+    }
+
+    /**
+     * Each object of a JSON array, made into a model.
+     */
+    public static <T> List<T> list(JSONArray array, Function<JSONObject, T> model) throws Exception {
+        List<T> list = new ArrayList<>();
+        for (int i = 0; i < array.length(); i++) {
+            list.add(model.apply(array.getJSONObject(i)));
+        }
+        return list;
     }
 
     public String getBaseUrl() {

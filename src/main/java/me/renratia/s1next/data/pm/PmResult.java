@@ -1,12 +1,11 @@
 package me.renratia.s1next.data.pm;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import me.renratia.s1next.data.User;
+import me.renratia.s1next.data.api.ForumApi;
 import me.renratia.s1next.data.api.model.Pm;
 
 /**
@@ -15,16 +14,13 @@ import me.renratia.s1next.data.api.model.Pm;
 public final class PmResult {
     private final User me;
     private final String toUsername;
-    private final List<Pm> pms = new ArrayList<>();
+    private final List<Pm> pms;
 
-    public PmResult(JSONObject json) {
+    public PmResult(JSONObject json) throws Exception {
         JSONObject me = json.optJSONObject("me");
         this.me = new User(me.optString("uid"), me.optString("name"));
         toUsername = json.optString("toUsername");
-        JSONArray pms = json.optJSONArray("pms");
-        for (int i = 0; i < pms.length(); i++) {
-            this.pms.add(new Pm(pms.optJSONObject(i)));
-        }
+        pms = ForumApi.list(json.getJSONArray("pms"), Pm::new);
     }
 
     public User getMe() {

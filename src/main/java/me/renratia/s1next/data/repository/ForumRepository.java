@@ -5,9 +5,8 @@ import android.util.Pair;
 
 import com.google.common.base.Optional;
 
-import org.json.JSONArray;
+import org.json.JSONObject;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import io.reactivex.Single;
@@ -31,15 +30,11 @@ public final class ForumRepository {
 
     public Single<List<Forum>> getForums() {
         return api.getJson("forums").map(json -> {
-            if (json.has("me")) {
-                userViewModel.setUser(new User(json.getJSONObject("me").getString("uid"), json.getJSONObject("me").getString("name")));
+            JSONObject me = json.optJSONObject("me");
+            if (me != null) {
+                userViewModel.setUser(new User(me.getString("uid"), me.getString("name")));
             }
-            JSONArray array = json.getJSONArray("forums");
-            List<Forum> forums = new ArrayList<>();
-            for (int i = 0; i < array.length(); i++) {
-                forums.add(new Forum(array.getJSONObject(i)));
-            }
-            return forums;
+            return ForumApi.list(json.getJSONArray("forums"), Forum::new);
         });
     }
 

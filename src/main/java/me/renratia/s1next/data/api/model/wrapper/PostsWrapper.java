@@ -1,11 +1,10 @@
 package me.renratia.s1next.data.api.model.wrapper;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 
-import java.util.ArrayList;
 import java.util.List;
 
+import me.renratia.s1next.data.api.ForumApi;
 import me.renratia.s1next.data.api.model.Post;
 import me.renratia.s1next.data.api.model.Thread;
 
@@ -15,15 +14,12 @@ import me.renratia.s1next.data.api.model.Thread;
 public final class PostsWrapper {
     private final Thread thread;
     private final int page;
-    private final List<Post> posts = new ArrayList<>();
+    private final List<Post> posts;
 
-    public PostsWrapper(JSONObject json) {
+    public PostsWrapper(JSONObject json) throws Exception {
         thread = new Thread(json.optJSONObject("thread"));
         page = json.optInt("page");
-        JSONArray posts = json.optJSONArray("posts");
-        for (int i = 0; i < posts.length(); i++) {
-            this.posts.add(new Post(posts.optJSONObject(i)));
-        }
+        posts = ForumApi.list(json.getJSONArray("posts"), Post::new);
     }
 
     public Thread getThread() { return thread; }
