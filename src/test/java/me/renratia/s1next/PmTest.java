@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -39,10 +38,7 @@ public class PmTest {
     }
 
     private ViewDataBinding row(int i) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 2000);
-        return DataBindingUtil.getBinding(list.getChildAt(i));
+        return DataBindingUtil.getBinding(ForumServerRule.layOut(list).getChildAt(i));
     }
 
     private static String text(ViewDataBinding row) {

@@ -36,9 +36,7 @@ public class SearchTest {
     }
 
     private static String[] cardTexts(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 2000);
+        ForumServerRule.layOut(list);
         String[] texts = new String[list.getChildCount()];
         for (int i = 0; i < texts.length; i++) {
             texts[i] = ForumServerRule.find(list.getChildAt(i), TextView.class).getText().toString();

@@ -1,7 +1,6 @@
 package me.renratia.s1next;
 
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -24,8 +23,7 @@ public class Start {
         ForumActivity activity = Robolectric.buildActivity(ForumActivity.class).setup().get();
         RecyclerView list = ForumServerRule.find(activity.getWindow().getDecorView(), RecyclerView.class);
         ForumServerRule.await(() -> list.getAdapter().getItemCount() > 0);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
+        ForumServerRule.layOut(list);
         System.out.println("Screen: " + activity.getTitle());
         System.out.println("Header: " + ((TextView) activity.findViewById(R.id.drawer_header_username)).getText());
         for (int i = 0; i < list.getChildCount(); i++) {

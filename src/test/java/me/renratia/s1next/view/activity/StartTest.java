@@ -43,10 +43,7 @@ public class StartTest {
     }
 
     private static RecyclerView list(ForumActivity activity) {
-        RecyclerView list = ForumServerRule.find(activity.getWindow().getDecorView(), RecyclerView.class);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 1600);
-        return list;
+        return ForumServerRule.layOut(ForumServerRule.find(activity.getWindow().getDecorView(), RecyclerView.class));
     }
 
     @Test

@@ -53,10 +53,7 @@ public class ThreadsTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     private static <T extends View> T laidOut(android.app.Activity activity, Class<T> type) {
-        T view = ForumServerRule.find(activity.getWindow().getDecorView(), type);
-        view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 480, 4000);
-        return view;
+        return ForumServerRule.layOut(ForumServerRule.find(activity.getWindow().getDecorView(), type));
     }
 
     private PostListActivity openThread(String tid, int page) {
