@@ -1,6 +1,6 @@
 /*
  * ForumServer: a stand-in for the forum's server, NOT the real one.
- * It answers only the calls the client makes (see the contract notes) and
+ * It answers only the calls the client makes and
  * computes every answer from the request and the data file (forum.json).
  * Sign-in is not rebuilt: every caller is treated as the data file's "me" user.
  */
@@ -16,19 +16,13 @@ import javax.imageio.ImageIO;
 import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.*;
-import java.math.BigInteger;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.security.GeneralSecurityException;
-import java.security.MessageDigest;
-import java.security.SecureRandom;
-import java.text.SimpleDateFormat;
 import java.util.*;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -59,8 +53,6 @@ public final class ForumServer {
     private final Map<String, JSONObject> forums = new HashMap<>();
     private final Map<String, JSONObject> threads = new HashMap<>();
     private final Map<String, List<JSONObject>> postsByThread = new HashMap<>();
-    /** Views are counted: how many pages of each thread this server has served since it started. */
-    private final Map<String, AtomicInteger> views = new HashMap<>();
     private final String token;
     private final HttpServer server;
     private final ExecutorService pool;
@@ -74,7 +66,6 @@ public final class ForumServer {
         for (JSONObject t : list(data.getJSONArray("threads"))) {
             threads.put(t.getString("id"), t);
             postsByThread.put(t.getString("id"), new ArrayList<JSONObject>());
-            views.put(t.getString("id"), new AtomicInteger());
         }
         for (JSONObject p : list(data.getJSONArray("posts"))) {
             List<JSONObject> posts = postsByThread.get(p.getString("tid"));
@@ -86,14 +77,7 @@ public final class ForumServer {
             Collections.sort(e.getValue(), BY_DATELINE);
         }
 
-        byte[] secret = new byte[32];
-        new SecureRandom().nextBytes(secret);
-        try {
-            token = String.format("%064x", new BigInteger(1, MessageDigest.getInstance("SHA-256").digest(secret)));
-        } catch (GeneralSecurityException e) {
-            throw new IllegalStateException(e);
-        }
-
+        token = UUID.randomUUID().toString();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         pool = Executors.newCachedThreadPool();
         server.setExecutor(pool);
@@ -166,10 +150,7 @@ public final class ForumServer {
     private JSONObject forums() throws JSONException {
         JSONArray arr = new JSONArray();
         for (JSONObject f : list(data.getJSONArray("forums"))) {
-            int count = 0;
-            for (JSONObject t : threads.values()) if (t.getString("forumId").equals(f.getString("id"))) count++;
-            arr.put(new JSONObject().put("id", f.getString("id")).put("name", f.getString("name"))
-                    .put("description", f.optString("description")).put("threads", count));
+            arr.put(new JSONObject().put("id", f.getString("id")).put("name", f.getString("name")));
         }
         return new JSONObject().put("me", new JSONObject().put("uid", me).put("name", userName(me))).put("forums", arr);
     }
@@ -193,15 +174,14 @@ public final class ForumServer {
         List<JSONObject> posts = postsByThread.get(tid);
         int pages = pages(posts.size());
         if (page < 1 || page > pages) throw new Fail(404, "no page " + page + " in thread " + tid);
-        views.get(tid).incrementAndGet();
         JSONArray arr = new JSONArray();
         for (int i = (page - 1) * PAGE_SIZE; i < Math.min(posts.size(), page * PAGE_SIZE); i++) {
             JSONObject p = posts.get(i);
-            arr.put(new JSONObject().put("id", p.getString("id")).put("floor", i + 1)
+            arr.put(new JSONObject().put("floor", i + 1)
                     .put("authorId", p.getString("authorId")).put("authorName", userName(p.getString("authorId")))
                     .put("datetime", p.getLong("dateline") * 1000L).put("message", withBase(p.getString("message"))));
         }
-        return new JSONObject().put("thread", threadInfo(t).put("pages", pages)).put("page", page).put("posts", arr);
+        return new JSONObject().put("thread", threadInfo(t)).put("page", page).put("posts", arr);
     }
 
     private JSONObject pm(String toUid) throws Fail, JSONException {
@@ -213,15 +193,15 @@ public final class ForumServer {
         Collections.sort(msgs, BY_DATELINE);
         JSONArray arr = new JSONArray();
         for (JSONObject m : msgs) {
-            arr.put(new JSONObject().put("authorId", m.getString("authorId")).put("author", userName(m.getString("authorId")))
+            arr.put(new JSONObject().put("authorId", m.getString("authorId"))
                     .put("message", withBase(m.getString("message"))).put("dateline", m.getLong("dateline")));
         }
         return new JSONObject().put("me", new JSONObject().put("uid", me).put("name", userName(me)))
-                .put("toUid", toUid).put("toUsername", userName(toUid)).put("pms", arr);
+                .put("toUsername", userName(toUid)).put("pms", arr);
     }
 
     private String search(String given, String query) throws Fail, JSONException {
-        if (given == null || !MessageDigest.isEqual(given.getBytes(StandardCharsets.UTF_8), token.getBytes(StandardCharsets.UTF_8))) {
+        if (!token.equals(given)) {
             throw new Fail(403, "wrong or missing token");
         }
         if (query == null || query.trim().isEmpty()) throw new Fail(400, "empty query");
@@ -256,11 +236,8 @@ public final class ForumServer {
     private JSONObject threadInfo(JSONObject t) throws JSONException {
         String tid = t.getString("id");
         List<JSONObject> posts = postsByThread.get(tid);
-        JSONObject first = posts.get(0), last = posts.get(posts.size() - 1);
         return new JSONObject().put("id", tid).put("forumId", t.getString("forumId")).put("title", t.getString("title"))
-                .put("author", userName(first.getString("authorId"))).put("authorId", first.getString("authorId"))
-                .put("replies", posts.size() - 1).put("views", views.get(tid).get())
-                .put("lastReplier", userName(last.getString("authorId"))).put("lastDate", formatDate(last.getLong("dateline")))
+                .put("authorId", posts.get(0).getString("authorId")).put("replies", posts.size() - 1)
                 .put("pages", pages(posts.size()));
     }
 
@@ -271,12 +248,6 @@ public final class ForumServer {
 
     private static int pages(int posts) {
         return (posts + PAGE_SIZE - 1) / PAGE_SIZE;
-    }
-
-    private static String formatDate(long seconds) {
-        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        f.setTimeZone(TimeZone.getTimeZone("UTC"));
-        return f.format(new Date(seconds * 1000L));
     }
 
     private static final Comparator<JSONObject> BY_DATELINE = (a, b) -> Long.compare(a.optLong("dateline"), b.optLong("dateline"));

@@ -20,6 +20,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.bumptech.glide.request.Request;
 
 import org.json.JSONObject;
@@ -30,7 +31,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.*;
 
@@ -267,18 +267,15 @@ public class ScreensTest {
 
     @Test
     public void emoticonRateNewThreadWebView() throws Exception {
-        ctx.getAssets().open("emoticon/smile.png").close();
         ItemEmoticonBinding emoticon = inflate(R.layout.item_emoticon);
         EmoticonViewModel smile = new EmoticonViewModel();
         smile.emoticon.set(new Emoticon(json("imagePath", "emoticon/smile.png", "entity", ":)")));
         emoticon.setRequestBuilder(Glide.with(ctx).fromUri());
         emoticon.setListener(callback);
         emoticon.setViewModel(smile);
-        Object request = bound(emoticon).imageView.getTag();
-        assertTrue(request instanceof Request);
-        Field model = request.getClass().getDeclaredField("model");
-        model.setAccessible(true);
-        assertEquals(Uri.parse("file:///android_asset/emoticon/smile.png"), model.get(request));
+        bound(emoticon);
+        ForumServerRule.layOut(emoticon.getRoot()); // Glide loads once the view has a size
+        ForumServerRule.await(() -> emoticon.imageView.getDrawable() instanceof GlideBitmapDrawable);
         emoticon.imageView.performClick();
         assertSame(smile.emoticon.get(), clicked[0]);
 

@@ -70,7 +70,6 @@ public class ItemSearchBinding extends android.databinding.ViewDataBinding {
         return mViewModel;
     }
 
-    // called when a registered observable changes
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
@@ -81,6 +80,7 @@ public class ItemSearchBinding extends android.databinding.ViewDataBinding {
         return false;
     }
 
+    // called when a registered observable changes
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {

@@ -92,7 +92,6 @@ public class ItemThreadBinding extends android.databinding.ViewDataBinding {
     }
 
 
-    // called when a registered observable changes
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
@@ -109,6 +108,7 @@ public class ItemThreadBinding extends android.databinding.ViewDataBinding {
         return false;
     }
 
+    // called when a registered observable changes
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {

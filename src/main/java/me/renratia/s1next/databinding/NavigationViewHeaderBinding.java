@@ -72,7 +72,6 @@ public class NavigationViewHeaderBinding extends android.databinding.ViewDataBin
     }
 
 
-    // called when a registered observable changes
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
@@ -83,6 +82,7 @@ public class NavigationViewHeaderBinding extends android.databinding.ViewDataBin
         return false;
     }
 
+    // called when a registered observable changes
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {

@@ -63,7 +63,6 @@ public class PopWindowTitleBinding extends android.databinding.ViewDataBinding {
     }
 
 
-    // no observables are registered by this layout
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
@@ -74,6 +73,7 @@ public class PopWindowTitleBinding extends android.databinding.ViewDataBinding {
         return false;
     }
 
+    // no observables are registered by this layout
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;

@@ -47,12 +47,12 @@ public class ProgressBarBinding extends android.databinding.ViewDataBinding {
     }
 
 
-    // no observables are registered by this layout
     @Override
     public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
+    // no observables are registered by this layout
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;

@@ -68,7 +68,6 @@ public class ToolbarSpinnerBinding extends android.databinding.ViewDataBinding {
         return mViewModel;
     }
 
-    // called when a registered observable changes
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
@@ -79,6 +78,7 @@ public class ToolbarSpinnerBinding extends android.databinding.ViewDataBinding {
         return false;
     }
 
+    // called when a registered observable changes
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {

@@ -25,6 +25,7 @@ import java.util.List;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Function;
 import io.reactivex.subjects.PublishSubject;
 import me.renratia.s1next.App;
 import me.renratia.s1next.R;
@@ -152,7 +153,9 @@ public final class PostListActivity extends BaseActivity {
                 return posts.size();
             }
         });
-        disposables.add(pages.switchMap(PostListActivityFunction.create(thread)).subscribe(result -> showPosts((PostsWrapper) result)));
+        Function loadPage = PostListActivityFunction.create(thread);
+        disposables.add(pages.switchMap(page -> ((Observable<?>) loadPage.apply(page)).doOnComplete(() -> pageData.loaded(false)))
+                .subscribe(result -> showPosts((PostsWrapper) result)));
         load(getIntent().getIntExtra(EXTRA_PAGE, 1));
     }
 

@@ -7,6 +7,7 @@ import android.databinding.DataBindingUtil;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.text.Layout;
 import android.text.Spannable;
@@ -30,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
 
 import me.renratia.s1next.App;
 import me.renratia.s1next.ForumServerRule;
@@ -41,6 +43,7 @@ import me.renratia.s1next.widget.PhotoView;
 import me.renratia.s1next.widget.text.CustomMovementMethod;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -111,6 +114,15 @@ public class ThreadsTest {
         GalleryActivity galleryActivity = Robolectric.buildActivity(GalleryActivity.class, gallery).setup().get();
         PhotoView photoView = ForumServerRule.find(galleryActivity.getWindow().getDecorView(), PhotoView.class);
         ForumServerRule.await(() -> photoView.getDrawable() != null);
+    }
+
+    @Test
+    public void aPageThatFailsToLoadShowsTheErrorAndStopsTheSpinner() throws Exception {
+        ForumServerRule.pointAt("http://127.0.0.1:9/");
+        PostListActivity activity = openThread("10", 1);
+        ForumServerRule.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(ForumServerRule.find(activity.getWindow().getDecorView(), SwipeRefreshLayout.class).isRefreshing());
     }
 
     @Test

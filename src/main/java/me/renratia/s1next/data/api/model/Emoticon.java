@@ -13,5 +13,4 @@ public final class Emoticon {
     }
 
     public String getImagePath() { return json.optString("imagePath"); }
-    public String getEntity() { return json.optString("entity"); }
 }

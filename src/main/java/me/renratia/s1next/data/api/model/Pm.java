@@ -13,7 +13,6 @@ public final class Pm {
     }
 
     public String getAuthorId() { return json.optString("authorId"); }
-    public String getAuthor() { return json.optString("author"); }
     public String getMessage() { return json.optString("message"); }
     public long getDateline() { return json.optLong("dateline"); }
 }

@@ -12,7 +12,6 @@ public final class Post {
         this.json = json;
     }
 
-    public String getId() { return json.optString("id"); }
     public int getFloor() { return json.optInt("floor"); }
     public String getAuthorId() { return json.optString("authorId"); }
     public String getAuthorName() { return json.optString("authorName"); }

@@ -15,11 +15,7 @@ public final class Thread {
     public String getId() { return json.optString("id"); }
     public String getForumId() { return json.optString("forumId"); }
     public String getTitle() { return json.optString("title"); }
-    public String getAuthor() { return json.optString("author"); }
     public String getAuthorId() { return json.optString("authorId"); }
     public int getReplies() { return json.optInt("replies"); }
-    public int getViews() { return json.optInt("views"); }
-    public String getLastReplier() { return json.optString("lastReplier"); }
-    public String getLastDate() { return json.optString("lastDate"); }
     public int getPages() { return json.optInt("pages", 1); }
 }
