@@ -269,7 +269,7 @@ public class ScreensTest {
     public void emoticonRateNewThreadWebView() throws Exception {
         ItemEmoticonBinding emoticon = inflate(R.layout.item_emoticon);
         EmoticonViewModel smile = new EmoticonViewModel();
-        smile.emoticon.set(new Emoticon(json("imagePath", "emoticon/smile.png", "entity", ":)")));
+        smile.emoticon.set(new Emoticon(json("imagePath", "emoticon/smile.png")));
         emoticon.setRequestBuilder(Glide.with(ctx).fromUri());
         emoticon.setListener(callback);
         emoticon.setViewModel(smile);
