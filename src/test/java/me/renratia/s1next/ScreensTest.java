@@ -251,6 +251,9 @@ public class ScreensTest {
         row.setViewModel(entry);
         assertEquals(asList("42", "troll", str(R.string.blacklist_level_posts),
                 str(R.string.blacklist_status_on), "spam"), texts(bound(row).getRoot()));
+        ItemBlacklistBinding empty = inflate(R.layout.item_blacklist);
+        empty.setViewModel(new BlackListViewModel()); // no entry yet: level and status stay blank
+        assertEquals(asList("", ""), texts(bound(empty).getRoot()).subList(2, 4));
 
         BlackListDialogBinding dialog = inflate(R.layout.dialog_blacklist);
         dialog.setBlackListViewModel(entry);

@@ -161,9 +161,8 @@ public class BlackListDialogBinding extends android.databinding.ViewDataBinding 
 			// Uid 0 counts as no uid. The editability of each field follows whether the entry
 			// already has a uid or a name.
 			uidEmpty = blackListUid == 0;
-			// String.valueOf prints 0 as "0", so an entry without a uid still shows "0" instead of
-			// an empty field. A uid of 12345 shows "12345".
-			uidText = String.valueOf(blackListUid);
+			// An entry without a uid leaves the field empty. A uid of 12345 shows "12345".
+			uidText = uidEmpty ? null : String.valueOf(blackListUid);
 			nameText = blackListName;
 		} else {
 			uidText = null;

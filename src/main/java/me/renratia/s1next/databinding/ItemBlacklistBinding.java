@@ -184,10 +184,11 @@ public class ItemBlacklistBinding extends ViewDataBinding {
             // uid goes through String.valueOf, so 12345 becomes "12345".
             TextViewBindingAdapter.setText(this.idText, stringValueOfViewModelBlackListGetUid);
             TextViewBindingAdapter.setText(this.nameText, viewModelBlackListGetName);
-            // setText(int) looks the value up as a string resource id, so getLevel() and
-            // getStatus() must return resource ids rather than raw numbers.
-            this.levelText.setText(viewModelBlackListGetLevel);
-            this.statusText.setText(viewModelBlackListGetStatus);
+            // The value is looked up as a string resource id, so getLevel() and
+            // getStatus() must return resource ids rather than raw numbers; 0, with no entry,
+            // leaves the text blank.
+            this.levelText.setText(viewModelBlackListGetLevel == 0 ? null : this.levelText.getResources().getText(viewModelBlackListGetLevel));
+            this.statusText.setText(viewModelBlackListGetStatus == 0 ? null : this.statusText.getResources().getText(viewModelBlackListGetStatus));
             TextViewBindingAdapter.setText(this.remarkText, viewModelBlackListGetRemark);
         }
   }
