@@ -33,7 +33,7 @@ import me.renratia.s1next.widget.drawer.Drawer;
  * instance on every get() call; the activities are injected through their members injectors.
  */
 public final class AppComponent {
-  private final Provider<ClickCallback> themeProvider;
+  private final Provider<ClickCallback> clickCallbackProvider;
   private final Provider<ThreadRepository> threadRepositoryProvider;
   private final Provider<SettingsRepository> settingsRepositoryProvider;
   private final Provider<ForumRepository> forumRepositoryProvider;
@@ -57,7 +57,7 @@ public final class AppComponent {
     PageRepository pageRepository = new PageRepository(api);
     UserRepository userRepository = new UserRepository(api);
     UserSettings userSettings = new UserSettings(settingsRepository);
-    this.themeProvider = () -> AppComponent::onItemClick;
+    this.clickCallbackProvider = () -> AppComponent::onItemClick;
     this.threadRepositoryProvider = () -> threadRepository;
     this.settingsRepositoryProvider = () -> settingsRepository;
     this.forumRepositoryProvider = () -> forumRepository;
@@ -66,10 +66,10 @@ public final class AppComponent {
     this.userRepositoryProvider = () -> userRepository;
     this.userSettingsProvider = () -> userSettings;
     this.userViewModelProvider = () -> userViewModel;
-    this.forumActivityMembersInjector = ForumActivityMembersInjector.create(themeProvider, threadRepositoryProvider, settingsRepositoryProvider, forumRepositoryProvider, drawerProvider, pageRepositoryProvider);
+    this.forumActivityMembersInjector = ForumActivityMembersInjector.create(clickCallbackProvider, threadRepositoryProvider, settingsRepositoryProvider, forumRepositoryProvider, drawerProvider, pageRepositoryProvider);
     this.galleryActivityMembersInjector = GalleryActivityMembersInjector.create(drawerProvider, settingsRepositoryProvider);
     this.postListGatewayActivityMembersInjector = PostListGatewayActivityMembersInjector.create(forumRepositoryProvider);
-    this.searchActivityMembersInjector = SearchActivityMembersInjector.create(themeProvider, threadRepositoryProvider, settingsRepositoryProvider, forumRepositoryProvider, drawerProvider, userRepositoryProvider, userSettingsProvider);
+    this.searchActivityMembersInjector = SearchActivityMembersInjector.create(clickCallbackProvider, threadRepositoryProvider, settingsRepositoryProvider, forumRepositoryProvider, drawerProvider, userRepositoryProvider, userSettingsProvider);
   }
 
   /**

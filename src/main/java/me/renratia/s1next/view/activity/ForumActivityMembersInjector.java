@@ -14,18 +14,18 @@ import me.renratia.s1next.widget.drawer.Drawer;
  * their values, so every injectMembers call asks each provider again.
  */
 public final class ForumActivityMembersInjector implements MembersInjector<ForumActivity> {
-  private final Provider<ClickCallback> themeProvider;
+  private final Provider<ClickCallback> clickCallbackProvider;
   private final Provider<ThreadRepository> threadRepositoryProvider;
   private final Provider<SettingsRepository> settingsRepositoryProvider;
   private final Provider<ForumRepository> forumRepositoryProvider;
   private final Provider<Drawer> drawerProvider;
   private final Provider<PageRepository> pageRepositoryProvider;
 
-  public ForumActivityMembersInjector(Provider<ClickCallback> themeProvider, Provider<ThreadRepository> threadRepositoryProvider, Provider<SettingsRepository> settingsRepositoryProvider, Provider<ForumRepository> forumRepositoryProvider, Provider<Drawer> drawerProvider, Provider<PageRepository> pageRepositoryProvider) {
+  public ForumActivityMembersInjector(Provider<ClickCallback> clickCallbackProvider, Provider<ThreadRepository> threadRepositoryProvider, Provider<SettingsRepository> settingsRepositoryProvider, Provider<ForumRepository> forumRepositoryProvider, Provider<Drawer> drawerProvider, Provider<PageRepository> pageRepositoryProvider) {
     // These asserts run only when assertions are enabled. Otherwise a null provider is stored and
     // fails with NullPointerException at the first injectMembers call.
-    assert themeProvider != null;
-    this.themeProvider = themeProvider;
+    assert clickCallbackProvider != null;
+    this.clickCallbackProvider = clickCallbackProvider;
     assert threadRepositoryProvider != null;
     this.threadRepositoryProvider = threadRepositoryProvider;
     assert settingsRepositoryProvider != null;
@@ -38,8 +38,8 @@ public final class ForumActivityMembersInjector implements MembersInjector<Forum
     this.pageRepositoryProvider = pageRepositoryProvider;
   }
 
-  public static MembersInjector<ForumActivity> create(Provider<ClickCallback> themeProvider, Provider<ThreadRepository> threadRepositoryProvider, Provider<SettingsRepository> settingsRepositoryProvider, Provider<ForumRepository> forumRepositoryProvider, Provider<Drawer> drawerProvider, Provider<PageRepository> pageRepositoryProvider) {
-    return new ForumActivityMembersInjector(themeProvider, threadRepositoryProvider, settingsRepositoryProvider, forumRepositoryProvider, drawerProvider, pageRepositoryProvider);
+  public static MembersInjector<ForumActivity> create(Provider<ClickCallback> clickCallbackProvider, Provider<ThreadRepository> threadRepositoryProvider, Provider<SettingsRepository> settingsRepositoryProvider, Provider<ForumRepository> forumRepositoryProvider, Provider<Drawer> drawerProvider, Provider<PageRepository> pageRepositoryProvider) {
+    return new ForumActivityMembersInjector(clickCallbackProvider, threadRepositoryProvider, settingsRepositoryProvider, forumRepositoryProvider, drawerProvider, pageRepositoryProvider);
   }
 
   @Override
@@ -51,7 +51,7 @@ public final class ForumActivityMembersInjector implements MembersInjector<Forum
     }
     // Fields are written directly, so they must stay visible to this package. The providers are
     // asked in this order.
-    instance.clickCallback = themeProvider.get();
+    instance.clickCallback = clickCallbackProvider.get();
     instance.threadRepository = threadRepositoryProvider.get();
     instance.settingsRepository = settingsRepositoryProvider.get();
     instance.forumRepository = forumRepositoryProvider.get();

@@ -1,6 +1,7 @@
 package me.renratia.s1next.view.activity;
 
 import android.view.View;
+import com.google.common.base.Optional;
 import io.reactivex.functions.Consumer;
 import me.renratia.s1next.data.api.model.Thread;
 
@@ -23,6 +24,6 @@ final class PostListActivityConsumer implements Consumer {
 
   @Override
   public void accept(Object o) throws Exception {
-      PostListActivity.showThreadMenu(view, thread, (com.google.common.base.Optional) o);
+      PostListActivity.showThreadMenu(view, thread, (Optional) o);
   }
 }

@@ -15,19 +15,19 @@ import me.renratia.s1next.widget.drawer.Drawer;
  * providers each feed two fields.
  */
 public final class SearchActivityMembersInjector implements MembersInjector<SearchActivity> {
-  private final Provider<ClickCallback> themeProvider;
+  private final Provider<ClickCallback> clickCallbackProvider;
   private final Provider<ThreadRepository> threadRepositoryProvider;
   private final Provider<SettingsRepository> settingsRepositoryProvider;
   private final Provider<ForumRepository> forumRepositoryProvider;
   private final Provider<Drawer> drawerProvider;
-  private final Provider<UserRepository> userProvider;
+  private final Provider<UserRepository> userRepositoryProvider;
   private final Provider<UserSettings> userSettingsProvider;
 
-  public SearchActivityMembersInjector(Provider<ClickCallback> themeProvider, Provider<ThreadRepository> threadRepositoryProvider, Provider<SettingsRepository> settingsRepositoryProvider, Provider<ForumRepository> forumRepositoryProvider, Provider<Drawer> drawerProvider, Provider<UserRepository> userProvider, Provider<UserSettings> userSettingsProvider) {
+  public SearchActivityMembersInjector(Provider<ClickCallback> clickCallbackProvider, Provider<ThreadRepository> threadRepositoryProvider, Provider<SettingsRepository> settingsRepositoryProvider, Provider<ForumRepository> forumRepositoryProvider, Provider<Drawer> drawerProvider, Provider<UserRepository> userRepositoryProvider, Provider<UserSettings> userSettingsProvider) {
     // These asserts check only when assertions are enabled. Otherwise a null provider is stored
     // and fails at injectMembers.
-    assert themeProvider != null;
-    this.themeProvider = themeProvider;
+    assert clickCallbackProvider != null;
+    this.clickCallbackProvider = clickCallbackProvider;
     assert threadRepositoryProvider != null;
     this.threadRepositoryProvider = threadRepositoryProvider;
     assert settingsRepositoryProvider != null;
@@ -36,14 +36,14 @@ public final class SearchActivityMembersInjector implements MembersInjector<Sear
     this.forumRepositoryProvider = forumRepositoryProvider;
     assert drawerProvider != null;
     this.drawerProvider = drawerProvider;
-    assert userProvider != null;
-    this.userProvider = userProvider;
+    assert userRepositoryProvider != null;
+    this.userRepositoryProvider = userRepositoryProvider;
     assert userSettingsProvider != null;
     this.userSettingsProvider = userSettingsProvider;
   }
 
-  public static MembersInjector<SearchActivity> create(Provider<ClickCallback> themeProvider, Provider<ThreadRepository> threadRepositoryProvider, Provider<SettingsRepository> settingsRepositoryProvider, Provider<ForumRepository> forumRepositoryProvider, Provider<Drawer> drawerProvider, Provider<UserRepository> userProvider, Provider<UserSettings> userSettingsProvider) {
-    return new SearchActivityMembersInjector(themeProvider, threadRepositoryProvider, settingsRepositoryProvider, forumRepositoryProvider, drawerProvider, userProvider, userSettingsProvider);
+  public static MembersInjector<SearchActivity> create(Provider<ClickCallback> clickCallbackProvider, Provider<ThreadRepository> threadRepositoryProvider, Provider<SettingsRepository> settingsRepositoryProvider, Provider<ForumRepository> forumRepositoryProvider, Provider<Drawer> drawerProvider, Provider<UserRepository> userRepositoryProvider, Provider<UserSettings> userSettingsProvider) {
+    return new SearchActivityMembersInjector(clickCallbackProvider, threadRepositoryProvider, settingsRepositoryProvider, forumRepositoryProvider, drawerProvider, userRepositoryProvider, userSettingsProvider);
   }
 
   @Override
@@ -52,12 +52,12 @@ public final class SearchActivityMembersInjector implements MembersInjector<Sear
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Fields are assigned directly, so none of them can be private.
-    instance.clickCallback = themeProvider.get();
+    instance.clickCallback = clickCallbackProvider.get();
     instance.threadRepository = threadRepositoryProvider.get();
     instance.settingsRepository = settingsRepositoryProvider.get();
     instance.forumRepository = forumRepositoryProvider.get();
     instance.drawer = drawerProvider.get();
-    instance.userRepository = userProvider.get();
+    instance.userRepository = userRepositoryProvider.get();
     // This is a second get() call. searchThreadRepository is the same object as threadRepository
     // only if the provider returns one instance every time.
     instance.searchThreadRepository = threadRepositoryProvider.get();

@@ -20,7 +20,7 @@ final class SearchQueryFunction implements Function {
   }
 
   @Override
-  public Object apply(Object authenticity_token) throws Exception {
-      return SearchActivity.search(activity, query, (String) authenticity_token);
+  public Object apply(Object token) throws Exception {
+      return SearchActivity.search(activity, query, (String) token);
   }
 }
