@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ScrollView;
 
+import me.renratia.s1next.BR;
 import me.renratia.s1next.binding.EditTextBindingAdapter;
 import me.renratia.s1next.data.db.dbmodel.BlackList;
 import me.renratia.s1next.viewmodel.BlackListViewModel;
@@ -101,7 +102,7 @@ public class BlackListDialogBinding extends android.databinding.ViewDataBinding 
 	 */
 	private boolean onChangeBlackList(android.databinding.ObservableField<BlackList> BlackList, int fieldId) {
 		switch (fieldId) {
-			case 0:
+			case BR._all:
 				synchronized (this) {
 					mDirtyFlags |= 0x1L;
 				}

@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 
+import me.renratia.s1next.BR;
 import me.renratia.s1next.viewmodel.PageJump;
 
 /**
@@ -93,19 +94,19 @@ public class DialogPageJumpBinding extends android.databinding.ViewDataBinding {
      */
     private boolean onChangePageJump(PageJump pageJump, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     dirtyFlags |= 0x1L;
                 }
                 return true;
             }
-            case 23: {
+            case BR.pageNumber: {
                 synchronized (this) {
                     dirtyFlags |= 0x2L;
                 }
                 return true;
             }
-            case 24: {
+            case BR.inputKey: {
                 synchronized (this) {
                     dirtyFlags |= 0x4L;
                 }
@@ -122,9 +123,9 @@ public class DialogPageJumpBinding extends android.databinding.ViewDataBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        int totalPagePageJumpNumber = 0;
+        int pageJumpTotalPage = 0;
         CharSequence pageJumpInputKey = null;
-        InputFilter[] pageJumpTotalPageFilter = null;
+        InputFilter[] pageJumpFilters = null;
         android.text.TextWatcher pageJumpInputTextWatch = null;
         // The field is read once, so the whole pass works from one object.
         PageJump pageJump = this.pageJump;
@@ -139,8 +140,8 @@ public class DialogPageJumpBinding extends android.databinding.ViewDataBinding {
             if ((dirtyFlags & 0x9L) != 0) {
                     if (pageJump != null) {
                         // read pageJump.totalPage
-                        totalPagePageJumpNumber = pageJump.getTotalPage();
-                        pageJumpTotalPageFilter = pageJump.getFilters();
+                        pageJumpTotalPage = pageJump.getTotalPage();
+                        pageJumpFilters = pageJump.getFilters();
                         pageJumpInputTextWatch = pageJump.getInputTextWatcher();
                         pageJumpSeekbarListener = pageJump.getSeekBarListener();
                 }
@@ -164,10 +165,10 @@ public class DialogPageJumpBinding extends android.databinding.ViewDataBinding {
         }
         if ((dirtyFlags & 0x9L) != 0) {
             // With a null PageJump the defaults apply here: max 0 and a null seek bar listener.
-            this.seekBar.setMax(totalPagePageJumpNumber);
+            this.seekBar.setMax(pageJumpTotalPage);
             this.seekBar.setOnSeekBarChangeListener(pageJumpSeekbarListener);
             this.pageInput.addTextChangedListener(pageJumpInputTextWatch);
-            this.pageInput.setFilters(pageJumpTotalPageFilter);
+            this.pageInput.setFilters(pageJumpFilters);
         }
         if ((dirtyFlags & 0xbL) != 0) {
             android.databinding.adapters.SeekBarBindingAdapter.setProgress(this.seekBar, pageJumpPageNumber);

@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import me.renratia.s1next.BR;
 import me.renratia.s1next.R;
 import me.renratia.s1next.viewmodel.PageData;
 
@@ -87,7 +88,7 @@ public class FragmentBaseBinding extends android.databinding.ViewDataBinding {
      */
     private boolean onChangePageData(PageData pageData, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     dirtyFlags |= 0x1L;
                 }
@@ -101,8 +102,8 @@ public class FragmentBaseBinding extends android.databinding.ViewDataBinding {
     protected void executeBindings() {
         long dirtyFlags = 0;
         boolean pageDataFreshEnabled = false;
-        java.lang.Boolean pageDataLastFlag = null;
-        boolean pageDataFreshFreshing = false;
+        java.lang.Boolean pageDataFlag = null;
+        boolean pageDataRefreshing = false;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
@@ -115,17 +116,17 @@ public class FragmentBaseBinding extends android.databinding.ViewDataBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             if (pageData != null) {
-                pageDataFreshFreshing = pageData.isRefreshing();
+                pageDataRefreshing = pageData.isRefreshing();
                 pageDataFreshEnabled = pageData.isRefreshEnabled();
-                pageDataLastFlag = pageData.getFlag();
+                pageDataFlag = pageData.getFlag();
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // Receives the previously applied flag and the new one, so lastFlag must still hold
             // the old value at this point.
-            me.renratia.s1next.binding.RecyclerViewBindingAdapter.setFlag(this.recyclerView, this.lastFlag, pageDataLastFlag);
+            me.renratia.s1next.binding.RecyclerViewBindingAdapter.setFlag(this.recyclerView, this.lastFlag, pageDataFlag);
             this.swipeRefresh.setEnabled(pageDataFreshEnabled);
-            this.swipeRefresh.setRefreshing(pageDataFreshFreshing);
+            this.swipeRefresh.setRefreshing(pageDataRefreshing);
         }
         if ((dirtyFlags & 0x2L) != 0) {
             // Under 0x2 only, so the color array is read on the full pass and not each time
@@ -134,7 +135,7 @@ public class FragmentBaseBinding extends android.databinding.ViewDataBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // Stored after setFlag, so the next pass compares against the value applied now.
-            this.lastFlag = pageDataLastFlag;
+            this.lastFlag = pageDataFlag;
         }
     }
 

@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import me.renratia.s1next.BR;
 import me.renratia.s1next.R;
 import me.renratia.s1next.viewmodel.PageData;
 
@@ -86,7 +87,7 @@ public class FragmentBaseCardViewContainerBinding extends android.databinding.Vi
      */
     private boolean onChangePageData(PageData pageData, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     dirtyFlags |= 0x1L;
                 }
@@ -100,8 +101,8 @@ public class FragmentBaseCardViewContainerBinding extends android.databinding.Vi
     protected void executeBindings() {
         long dirtyFlags = 0;
         boolean pageDataFreshEnabled = false;
-        java.lang.Boolean pageDataLastFlag = null;
-        boolean pageDataFreshFreshing = false;
+        java.lang.Boolean pageDataFlag = null;
+        boolean pageDataRefreshing = false;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
@@ -113,16 +114,16 @@ public class FragmentBaseCardViewContainerBinding extends android.databinding.Vi
         if ((dirtyFlags & 0x3L) != 0) {
 
                 if (pageData != null) {
-                    pageDataFreshFreshing = pageData.isRefreshing();
+                    pageDataRefreshing = pageData.isRefreshing();
                     pageDataFreshEnabled = pageData.isRefreshEnabled();
-                    pageDataLastFlag = pageData.getFlag();
+                    pageDataFlag = pageData.getFlag();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // The old flag comes from lastFlag, so the update to it must stay after this call.
-            me.renratia.s1next.binding.RecyclerViewBindingAdapter.setFlag(this.recyclerView, this.lastFlag, pageDataLastFlag);
+            me.renratia.s1next.binding.RecyclerViewBindingAdapter.setFlag(this.recyclerView, this.lastFlag, pageDataFlag);
             this.swipeRefresh.setEnabled(pageDataFreshEnabled);
-            this.swipeRefresh.setRefreshing(pageDataFreshFreshing);
+            this.swipeRefresh.setRefreshing(pageDataRefreshing);
         }
         if ((dirtyFlags & 0x2L) != 0) {
             // Tested against 0x2 alone: the color scheme is set on a full pass, not on pageData
@@ -131,7 +132,7 @@ public class FragmentBaseCardViewContainerBinding extends android.databinding.Vi
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // Records what was just applied for the next pass's comparison.
-            this.lastFlag = pageDataLastFlag;
+            this.lastFlag = pageDataFlag;
         }
     }
 

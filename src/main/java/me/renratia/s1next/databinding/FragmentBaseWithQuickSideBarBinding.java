@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.bigkoo.quicksidebar.QuickSideBarView;
 
+import me.renratia.s1next.BR;
 import me.renratia.s1next.R;
 import me.renratia.s1next.viewmodel.PageData;
 
@@ -121,7 +122,7 @@ public class FragmentBaseWithQuickSideBarBinding extends android.databinding.Vie
      */
     private boolean onChangePageData(PageData pageData, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     dirtyFlags |= 0x1L;
                 }
@@ -134,33 +135,33 @@ public class FragmentBaseWithQuickSideBarBinding extends android.databinding.Vie
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
-        boolean pageDataFreshEnabled = false;
-        java.lang.Boolean pageDataLastFlag = null;
-        int sideBarbooleanViewVISIBLEViewGONE = 0;
-        boolean pageDataFreshFreshing = false;
-        int sideBarPaddingDimensionSpacingNormalFloat = 0;
+        boolean pageDataRefreshEnabled = false;
+        java.lang.Boolean pageDataFlag = null;
+        int sideBarVisibility = 0;
+        boolean pageDataRefreshing = false;
+        int swipeRefreshPaddingRight = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         PageData pageData = this.pageData;
-        java.lang.Boolean sideBar = this.showSideBar;
-        boolean sideBarboolean = false;
+        java.lang.Boolean showSideBar = this.showSideBar;
+        boolean sideBarShown = false;
 
         if ((dirtyFlags & 0x5L) != 0) {
 
             // A null pageData leaves refresh disabled, not refreshing, and a null flag.
             if (pageData != null) {
-                pageDataFreshFreshing = pageData.isRefreshing();
-                pageDataFreshEnabled = pageData.isRefreshEnabled();
-                pageDataLastFlag = pageData.getFlag();
+                pageDataRefreshing = pageData.isRefreshing();
+                pageDataRefreshEnabled = pageData.isRefreshEnabled();
+                pageDataFlag = pageData.getFlag();
             }
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            sideBarboolean = safeUnbox(sideBar);
+            sideBarShown = safeUnbox(showSideBar);
             if ((dirtyFlags & 0x6L) != 0) {
-                if (sideBarboolean) {
+                if (sideBarShown) {
                     dirtyFlags |= 0x10L;
                     dirtyFlags |= 0x40L;
                 } else {
@@ -171,19 +172,19 @@ public class FragmentBaseWithQuickSideBarBinding extends android.databinding.Vie
 
             // When shown, spacing_normal is truncated to whole pixels, for example 16.5 becomes
             // 16. When hidden, the padding is 0.
-            sideBarPaddingDimensionSpacingNormalFloat = sideBarboolean ? (int) this.swipeRefresh.getResources().getDimension(R.dimen.spacing_normal) : 0;
+            swipeRefreshPaddingRight = sideBarShown ? (int) this.swipeRefresh.getResources().getDimension(R.dimen.spacing_normal) : 0;
             // GONE rather than INVISIBLE, so the hidden bar takes no layout space.
-            sideBarbooleanViewVISIBLEViewGONE = sideBarboolean ? View.VISIBLE : View.GONE;
+            sideBarVisibility = sideBarShown ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            this.quickSideBar.setVisibility(sideBarbooleanViewVISIBLEViewGONE);
-            me.renratia.s1next.binding.ViewBindingAdapter.setPadding(this.swipeRefresh, sideBarPaddingDimensionSpacingNormalFloat);
+            this.quickSideBar.setVisibility(sideBarVisibility);
+            me.renratia.s1next.binding.ViewBindingAdapter.setPadding(this.swipeRefresh, swipeRefreshPaddingRight);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             // Needs the flag from the previous pass, which is still in lastFlag here.
-            me.renratia.s1next.binding.RecyclerViewBindingAdapter.setFlag(this.recyclerView, this.lastFlag, pageDataLastFlag);
-            this.swipeRefresh.setEnabled(pageDataFreshEnabled);
-            this.swipeRefresh.setRefreshing(pageDataFreshFreshing);
+            me.renratia.s1next.binding.RecyclerViewBindingAdapter.setFlag(this.recyclerView, this.lastFlag, pageDataFlag);
+            this.swipeRefresh.setEnabled(pageDataRefreshEnabled);
+            this.swipeRefresh.setRefreshing(pageDataRefreshing);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // Only on the full pass (0x4), not on pageData or side bar changes.
@@ -191,7 +192,7 @@ public class FragmentBaseWithQuickSideBarBinding extends android.databinding.Vie
         }
         if ((dirtyFlags & 0x5L) != 0) {
             // Saved after setFlag so the next pass compares against this value.
-            this.lastFlag = pageDataLastFlag;
+            this.lastFlag = pageDataFlag;
         }
     }
 

@@ -2,6 +2,7 @@ package me.renratia.s1next.databinding;
 
 import android.view.View;
 
+import me.renratia.s1next.BR;
 import me.renratia.s1next.binding.TextBindingAdapter;
 import me.renratia.s1next.viewmodel.SearchViewModel;
 import me.renratia.s1next.widget.text.CustomMovementMethod;
@@ -91,7 +92,7 @@ public class ItemSearchBinding extends android.databinding.ViewDataBinding {
     }
     private boolean onChangeViewModelSearch(android.databinding.ObservableField<me.renratia.s1next.data.api.model.Search> ViewModelSearch, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }

@@ -2,6 +2,7 @@ package me.renratia.s1next.databinding;
 
 import android.view.View;
 
+import me.renratia.s1next.BR;
 import me.renratia.s1next.R;
 import me.renratia.s1next.binding.ImageViewBindingAdapter;
 import me.renratia.s1next.data.User;
@@ -87,13 +88,13 @@ public class NavigationViewHeaderBinding extends android.databinding.ViewDataBin
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelViewModel((UserViewModel) object, fieldId);
+                return onChangeViewModel((UserViewModel) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelViewModel(UserViewModel ViewModelViewModel, int fieldId) {
+    private boolean onChangeViewModel(UserViewModel ViewModel, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
@@ -113,8 +114,8 @@ public class NavigationViewHeaderBinding extends android.databinding.ViewDataBin
         }
         boolean viewModelLoggedIn = false;
         UserViewModel viewModel = mViewModel;
-        User viewModelViewModelGet = null;
-        java.lang.String viewModelViewModelUsername = null;
+        User viewModelUser = null;
+        java.lang.String viewModelUserName = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -122,13 +123,13 @@ public class NavigationViewHeaderBinding extends android.databinding.ViewDataBin
             if ((dirtyFlags & 0x3L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.getUser()
-                        viewModelViewModelGet = viewModel.getUser();
+                        viewModelUser = viewModel.getUser();
                     }
 
 
-                    if (viewModelViewModelGet != null) {
+                    if (viewModelUser != null) {
                         // read viewModel.getUser().isLogged()
-                        viewModelLoggedIn = viewModelViewModelGet.isLogged();
+                        viewModelLoggedIn = viewModelUser.isLogged();
                     }
 
 
@@ -146,18 +147,18 @@ public class NavigationViewHeaderBinding extends android.databinding.ViewDataBin
         }
         // The name is read only for a logged-in user; a null user counts as a guest because
         // viewModelLoggedIn stays false.
-        if ((dirtyFlags & 0x8L) != 0 && viewModelViewModelGet != null) {
+        if ((dirtyFlags & 0x8L) != 0 && viewModelUser != null) {
             // read viewModel.getUser().getName()
-            viewModelViewModelUsername = viewModelViewModelGet.getName();
+            viewModelUserName = viewModelUser.getName();
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // a guest sees the login action instead of a name
             if (!viewModelLoggedIn) {
-                viewModelViewModelUsername = this.username.getResources().getString(R.string.action_login);
+                viewModelUserName = this.username.getResources().getString(R.string.action_login);
             }
         } else {
             // Without 0x1 or 0x2 the username is not applied below, so this null is never shown.
-            viewModelViewModelUsername = null;
+            viewModelUserName = null;
         }
         // batch finished
         if ((dirtyFlags & 0x2L) != 0) {
@@ -169,8 +170,8 @@ public class NavigationViewHeaderBinding extends android.databinding.ViewDataBin
         if ((dirtyFlags & 0x3L) != 0) {
 
             // The avatar loader receives the user even when it is null.
-            ImageViewBindingAdapter.loadUserAvatar(this.avatar, viewModelViewModelGet);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.username, viewModelViewModelUsername);
+            ImageViewBindingAdapter.loadUserAvatar(this.avatar, viewModelUser);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.username, viewModelUserName);
         }
     }
 

@@ -6,6 +6,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import me.renratia.s1next.BR;
 import me.renratia.s1next.R;
 
 /**
@@ -86,7 +87,7 @@ public class ProgressItemBinding extends ViewDataBinding {
      */
     private boolean onChangeProgressBar(ProgressBarBinding progressBar, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     dirtyFlags |= 0x1L;
                 }

@@ -8,6 +8,7 @@ import android.view.ViewStub;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
+import me.renratia.s1next.BR;
 import me.renratia.s1next.R;
 
 /**
@@ -110,7 +111,7 @@ public class SearchBinding extends android.databinding.ViewDataBinding {
 	 */
 	private boolean onChangeAppBarSearchBinding(AppBarSearchBinding appBarSearchBinding, int fieldId) {
 		switch (fieldId) {
-			case 0:
+			case BR._all:
 				synchronized (this) {
 					mDirtyFlags |= 0x1L;
 				}

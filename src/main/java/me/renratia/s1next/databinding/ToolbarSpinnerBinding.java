@@ -2,6 +2,7 @@ package me.renratia.s1next.databinding;
 
 import android.view.View;
 
+import me.renratia.s1next.BR;
 import me.renratia.s1next.binding.SpinnerBindings;
 import me.renratia.s1next.viewmodel.ToolbarSpinnerViewModel;
 
@@ -83,13 +84,13 @@ public class ToolbarSpinnerBinding extends android.databinding.ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelSelection((android.databinding.ObservableList<java.lang.CharSequence>) object, fieldId);
+                return onChangeViewModelItems((android.databinding.ObservableList<java.lang.CharSequence>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelSelection(android.databinding.ObservableList<java.lang.CharSequence> ViewModelSelection, int fieldId) {
+    private boolean onChangeViewModelItems(android.databinding.ObservableList<java.lang.CharSequence> ViewModelItems, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
@@ -109,7 +110,7 @@ public class ToolbarSpinnerBinding extends android.databinding.ViewDataBinding {
         }
         int viewModelGetSelectedIndex = 0;
         ToolbarSpinnerViewModel viewModel = mViewModel;
-        android.databinding.ObservableList<java.lang.CharSequence> viewModelSelection = null;
+        android.databinding.ObservableList<java.lang.CharSequence> viewModelItems = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
@@ -122,15 +123,15 @@ public class ToolbarSpinnerBinding extends android.databinding.ViewDataBinding {
                     // read viewModel.getSelectedIndex()
                     viewModelGetSelectedIndex = viewModel.getSelectedIndex();
                     // read viewModel.items
-                    viewModelSelection = viewModel.items;
+                    viewModelItems = viewModel.items;
                 }
                 // Local id 0 pairs with case 0 in the dispatcher, which marks 0x1.
-                updateRegistration(0, viewModelSelection);
+                updateRegistration(0, viewModelItems);
         }
         // batch finished
         if ((dirtyFlags & 0x7L) != 0) {
 
-            SpinnerBindings.setItems(this.spinner, viewModelSelection, viewModelGetSelectedIndex);
+            SpinnerBindings.setItems(this.spinner, viewModelItems, viewModelGetSelectedIndex);
         }
     }
 
