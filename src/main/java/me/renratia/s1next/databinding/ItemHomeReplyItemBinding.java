@@ -1,5 +1,7 @@
 package me.renratia.s1next.databinding;
 
+import me.renratia.s1next.BR;
+
 /**
  * Binds one reply row. The row's click goes to the item, and the text follows item.reply through
  * one observed field in slot 0.
@@ -87,7 +89,7 @@ public class ItemHomeReplyItemBinding extends android.databinding.ViewDataBindin
         switch (fieldId) {
             // Only a whole-value change of the field marks it dirty. Returning false for other ids
             // skips the rebind.
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -106,11 +108,11 @@ public class ItemHomeReplyItemBinding extends android.databinding.ViewDataBindin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String javaLangStringReplyGetReply = null;
-        android.databinding.ObservableField<me.renratia.s1next.data.api.model.HomeReply> Reply = null;
+        java.lang.String replyContent = null;
+        android.databinding.ObservableField<me.renratia.s1next.data.api.model.HomeReply> itemReply = null;
         me.renratia.s1next.viewmodel.HomeReplyItemViewModel item = mItem;
-        me.renratia.s1next.data.api.model.HomeReply homeReplyReply = null;
-        me.renratia.s1next.databinding.ItemHomeReplyItemBinding.OnClickListenerImpl itemJavaLangObjectNullItemWithItemJavaLangObjectNullVar = null;
+        me.renratia.s1next.data.api.model.HomeReply reply = null;
+        me.renratia.s1next.databinding.ItemHomeReplyItemBinding.OnClickListenerImpl itemOnClickListener = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
@@ -120,29 +122,29 @@ public class ItemHomeReplyItemBinding extends android.databinding.ViewDataBindin
 
                     if (item != null) {
                         // reuse a single listener instance across rebinds
-                        itemJavaLangObjectNullItemWithItemJavaLangObjectNullVar = (((mListener == null) ? (mListener = new OnClickListenerImpl()) : mListener)).withItem(item);
+                        itemOnClickListener = (((mListener == null) ? (mListener = new OnClickListenerImpl()) : mListener)).withItem(item);
                     }
             }
 
             {
                     if (item != null) {
                         // read item.reply
-                        Reply = item.reply;
+                        itemReply = item.reply;
                     }
                     // This is called even with null, which drops the observer on the previous
                     // item's field. Without it, that field could keep dirtying this row.
-                    updateRegistration(0, Reply);
+                    updateRegistration(0, itemReply);
 
 
-                    if (Reply != null) {
+                    if (itemReply != null) {
                         // read item.reply.get()
-                        homeReplyReply = Reply.get();
+                        reply = itemReply.get();
                     }
 
 
-                    if (homeReplyReply != null) {
+                    if (reply != null) {
                         // read item.reply.get().reply
-                        javaLangStringReplyGetReply = homeReplyReply.getReply();
+                        replyContent = reply.getReply();
                     }
             }
         }
@@ -150,12 +152,12 @@ public class ItemHomeReplyItemBinding extends android.databinding.ViewDataBindin
 
             // A null item sets a null listener and clears click handling, because onClick
             // dereferences the item.
-            this.root.setOnClickListener(itemJavaLangObjectNullItemWithItemJavaLangObjectNullVar);
+            this.root.setOnClickListener(itemOnClickListener);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
             // A null item, field or reply clears the text.
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.replyText, javaLangStringReplyGetReply);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.replyText, replyContent);
         }
     }
 

@@ -1,5 +1,7 @@
 package me.renratia.s1next.databinding;
 
+import me.renratia.s1next.BR;
+
 /**
  * Binds a thread title row: title, view count, reply count, last replier and date, all from
  * item.thread, plus a row click on the item.
@@ -96,7 +98,7 @@ public class ItemHomeReplyTitleBinding extends android.databinding.ViewDataBindi
     private boolean onChangeThread(android.databinding.ObservableField<me.renratia.s1next.data.api.model.HomeThread> Thread, int fieldId) {
         // Only a whole-value change counts. Returning false for other field ids skips the rebind.
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -117,15 +119,15 @@ public class ItemHomeReplyTitleBinding extends android.databinding.ViewDataBindi
         }
         java.lang.String viewCountTextJavaLangStringView = null;
         java.lang.String replyCountTextJavaLangStringReplyGetReply = null;
-        java.lang.String javaLangStringViewGetView = null;
+        java.lang.String threadViewCount = null;
         me.renratia.s1next.viewmodel.HomeReplyTitleViewModel item = mItem;
-        android.databinding.ObservableField<me.renratia.s1next.data.api.model.HomeThread> Thread = null;
+        android.databinding.ObservableField<me.renratia.s1next.data.api.model.HomeThread> itemThread = null;
         java.lang.String lastReplierTextJavaLangStringLastReplierGetLastReplier = null;
-        me.renratia.s1next.data.api.model.HomeThread homeThreadThread = null;
-        me.renratia.s1next.databinding.ItemHomeReplyTitleBinding.OnClickListenerImpl itemJavaLangObjectNullItemWithItemJavaLangObjectNullVar = null;
-        java.lang.String javaLangStringLastReplierGetLastReplier = null;
+        me.renratia.s1next.data.api.model.HomeThread thread = null;
+        me.renratia.s1next.databinding.ItemHomeReplyTitleBinding.OnClickListenerImpl itemOnClickListener = null;
+        java.lang.String threadLastReplier = null;
         java.lang.String lastReplyDateTextJavaLangStringLastReplyDateGetLastReplyDate = null;
-        java.lang.String javaLangStringReplyGetReply = null;
+        java.lang.String threadReplyCount = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
@@ -135,53 +137,53 @@ public class ItemHomeReplyTitleBinding extends android.databinding.ViewDataBindi
 
                     if (item != null) {
                         // reuse a single listener instance across rebinds
-                        itemJavaLangObjectNullItemWithItemJavaLangObjectNullVar = (((mListener == null) ? (mListener = new OnClickListenerImpl()) : mListener)).withItem(item);
+                        itemOnClickListener = (((mListener == null) ? (mListener = new OnClickListenerImpl()) : mListener)).withItem(item);
                     }
             }
 
             {
                     if (item != null) {
                         // read item.thread
-                        Thread = item.thread;
+                        itemThread = item.thread;
                     }
                     // This runs with null too, dropping the observer on a previous item's thread
                     // field.
-                    updateRegistration(0, Thread);
+                    updateRegistration(0, itemThread);
 
 
-                    if (Thread != null) {
+                    if (itemThread != null) {
                         // read item.thread.get()
-                        homeThreadThread = Thread.get();
+                        thread = itemThread.get();
                     }
 
 
                     // With no thread, all four strings stay null.
-                    if (homeThreadThread != null) {
-                        javaLangStringViewGetView = homeThreadThread.getView();
-                        javaLangStringLastReplierGetLastReplier = homeThreadThread.getLastReplier();
-                        javaLangStringReplyGetReply = homeThreadThread.getReply();
-                        lastReplyDateTextJavaLangStringLastReplyDateGetLastReplyDate = homeThreadThread.getLastReplyDate();
+                    if (thread != null) {
+                        threadViewCount = thread.getView();
+                        threadLastReplier = thread.getLastReplier();
+                        threadReplyCount = thread.getReply();
+                        lastReplyDateTextJavaLangStringLastReplyDateGetLastReplyDate = thread.getLastReplyDate();
                     }
 
                     // String concatenation writes a null count as the text null. For example, a
                     // label of views with no thread gives the label, a space, then null.
-                    viewCountTextJavaLangStringView = this.viewCount.getResources().getString(me.renratia.s1next.R.string.view) + " " + javaLangStringViewGetView;
+                    viewCountTextJavaLangStringView = this.viewCount.getResources().getString(me.renratia.s1next.R.string.view) + " " + threadViewCount;
                     // The replier is passed as a format argument to the resource string, not
                     // concatenated.
-                    lastReplierTextJavaLangStringLastReplierGetLastReplier = this.lastReplier.getResources().getString(me.renratia.s1next.R.string.last_replier, javaLangStringLastReplierGetLastReplier);
-                    replyCountTextJavaLangStringReplyGetReply = this.replyCount.getResources().getString(me.renratia.s1next.R.string.reply) + " " + javaLangStringReplyGetReply;
+                    lastReplierTextJavaLangStringLastReplierGetLastReplier = this.lastReplier.getResources().getString(me.renratia.s1next.R.string.last_replier, threadLastReplier);
+                    replyCountTextJavaLangStringReplyGetReply = this.replyCount.getResources().getString(me.renratia.s1next.R.string.reply) + " " + threadReplyCount;
             }
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
             // A null item clears the listener, because onClick reads the item without a null
             // check.
-            this.root.setOnClickListener(itemJavaLangObjectNullItemWithItemJavaLangObjectNullVar);
+            this.root.setOnClickListener(itemOnClickListener);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
             // A null thread is passed through, leaving its handling to the adapter.
-            me.renratia.s1next.binding.TextBindingAdapter.setThread(this.titleText, homeThreadThread);
+            me.renratia.s1next.binding.TextBindingAdapter.setThread(this.titleText, thread);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.viewCount, viewCountTextJavaLangStringView);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.replyCount, replyCountTextJavaLangStringReplyGetReply);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.lastReplier, lastReplierTextJavaLangStringLastReplierGetLastReplier);

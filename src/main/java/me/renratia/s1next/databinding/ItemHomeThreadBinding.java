@@ -1,5 +1,7 @@
 package me.renratia.s1next.databinding;
 
+import me.renratia.s1next.BR;
+
 /**
  * Binds a home thread card. It shows the same fields as the reply title row, but the click is set
  * on the inner content layout rather than the card.
@@ -100,7 +102,7 @@ public class ItemHomeThreadBinding extends android.databinding.ViewDataBinding {
     private boolean onChangeThread(android.databinding.ObservableField<me.renratia.s1next.data.api.model.HomeThread> Thread, int fieldId) {
         // Only a whole-value change marks the row dirty; other field ids return false.
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -119,17 +121,17 @@ public class ItemHomeThreadBinding extends android.databinding.ViewDataBinding {
             // gets another pass.
             mDirtyFlags = 0;
         }
-        java.lang.String javaLangStringViewGetView = null;
+        java.lang.String threadViewCount = null;
         java.lang.String viewCountTextJavaLangStringView = null;
         java.lang.String lastReplierTextJavaLangStringLastReplierGetLastReplier = null;
         java.lang.String replyCountTextJavaLangStringReplyGetReply = null;
         me.renratia.s1next.viewmodel.HomeThreadViewModel item = mItem;
-        me.renratia.s1next.data.api.model.HomeThread homeThreadThread = null;
-        me.renratia.s1next.databinding.ItemHomeThreadBinding.OnClickListenerImpl itemJavaLangObjectNullItemWithItemJavaLangObjectNullVar = null;
-        android.databinding.ObservableField<me.renratia.s1next.data.api.model.HomeThread> Thread = null;
-        java.lang.String javaLangStringLastReplierGetLastReplier = null;
+        me.renratia.s1next.data.api.model.HomeThread thread = null;
+        me.renratia.s1next.databinding.ItemHomeThreadBinding.OnClickListenerImpl itemOnClickListener = null;
+        android.databinding.ObservableField<me.renratia.s1next.data.api.model.HomeThread> itemThread = null;
+        java.lang.String threadLastReplier = null;
         java.lang.String lastReplyDateTextJavaLangStringLastReplyDateGetLastReplyDate = null;
-        java.lang.String javaLangStringReplyGetReply = null;
+        java.lang.String threadReplyCount = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
@@ -138,49 +140,49 @@ public class ItemHomeThreadBinding extends android.databinding.ViewDataBinding {
 
                     if (item != null) {
                         // reuse a single listener instance across rebinds
-                        itemJavaLangObjectNullItemWithItemJavaLangObjectNullVar = (((mListener == null) ? (mListener = new OnClickListenerImpl()) : mListener)).withItem(item);
+                        itemOnClickListener = (((mListener == null) ? (mListener = new OnClickListenerImpl()) : mListener)).withItem(item);
                     }
             }
 
             {
                     if (item != null) {
                         // read item.thread
-                        Thread = item.thread;
+                        itemThread = item.thread;
                     }
                     // This runs with null as well, so a recycled card stops observing the previous
                     // item's thread.
-                    updateRegistration(0, Thread);
+                    updateRegistration(0, itemThread);
 
 
-                    if (Thread != null) {
+                    if (itemThread != null) {
                         // read item.thread.get()
-                        homeThreadThread = Thread.get();
+                        thread = itemThread.get();
                     }
 
 
-                    if (homeThreadThread != null) {
-                        javaLangStringViewGetView = homeThreadThread.getView();
-                        javaLangStringLastReplierGetLastReplier = homeThreadThread.getLastReplier();
-                        javaLangStringReplyGetReply = homeThreadThread.getReply();
-                        lastReplyDateTextJavaLangStringLastReplyDateGetLastReplyDate = homeThreadThread.getLastReplyDate();
+                    if (thread != null) {
+                        threadViewCount = thread.getView();
+                        threadLastReplier = thread.getLastReplier();
+                        threadReplyCount = thread.getReply();
+                        lastReplyDateTextJavaLangStringLastReplyDateGetLastReplyDate = thread.getLastReplyDate();
                     }
 
                     // A null view or reply count is concatenated as the text null after the label
                     // and a space.
-                    viewCountTextJavaLangStringView = this.viewCount.getResources().getString(me.renratia.s1next.R.string.view) + " " + javaLangStringViewGetView;
-                    lastReplierTextJavaLangStringLastReplierGetLastReplier = this.lastReplier.getResources().getString(me.renratia.s1next.R.string.last_replier, javaLangStringLastReplierGetLastReplier);
-                    replyCountTextJavaLangStringReplyGetReply = this.replyCount.getResources().getString(me.renratia.s1next.R.string.reply) + " " + javaLangStringReplyGetReply;
+                    viewCountTextJavaLangStringView = this.viewCount.getResources().getString(me.renratia.s1next.R.string.view) + " " + threadViewCount;
+                    lastReplierTextJavaLangStringLastReplierGetLastReplier = this.lastReplier.getResources().getString(me.renratia.s1next.R.string.last_replier, threadLastReplier);
+                    replyCountTextJavaLangStringReplyGetReply = this.replyCount.getResources().getString(me.renratia.s1next.R.string.reply) + " " + threadReplyCount;
             }
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
             // The listener is set on the content layout, not the card. A null item removes it,
             // since onClick reads the item without a check.
-            this.contentLayout.setOnClickListener(itemJavaLangObjectNullItemWithItemJavaLangObjectNullVar);
+            this.contentLayout.setOnClickListener(itemOnClickListener);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            me.renratia.s1next.binding.TextBindingAdapter.setThread(this.titleText, homeThreadThread);
+            me.renratia.s1next.binding.TextBindingAdapter.setThread(this.titleText, thread);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.viewCount, viewCountTextJavaLangStringView);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.replyCount, replyCountTextJavaLangStringReplyGetReply);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.lastReplier, lastReplierTextJavaLangStringLastReplierGetLastReplier);

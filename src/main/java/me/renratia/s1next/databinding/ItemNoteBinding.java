@@ -1,5 +1,7 @@
 package me.renratia.s1next.databinding;
 
+import me.renratia.s1next.BR;
+
 /**
  * Binds a note card. It holds the author, avatar, time and content from item.note, and a content
  * click from the item.
@@ -93,7 +95,7 @@ public class ItemNoteBinding extends android.databinding.ViewDataBinding {
     private boolean onChangeNote(android.databinding.ObservableField<me.renratia.s1next.data.api.model.Note> Note, int fieldId) {
         // Only a whole-value change of the note field triggers a rebind.
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -114,12 +116,12 @@ public class ItemNoteBinding extends android.databinding.ViewDataBinding {
         java.lang.String noteAuthor = null;
         // This is read before binding so the avatar loader receives the id bound in the previous
         // pass.
-        java.lang.String authorId = mAuthorId;
+        java.lang.String oldAuthorId = mAuthorId;
         long noteDateline = 0;
-        android.databinding.ObservableField<me.renratia.s1next.data.api.model.Note> Note = null;
+        android.databinding.ObservableField<me.renratia.s1next.data.api.model.Note> itemNote = null;
         java.lang.String noteContent = null;
-        long noteDatelineJavaLangLong1000 = 0;
-        me.renratia.s1next.data.api.model.Note noteNote = null;
+        long noteDatelineMillis = 0;
+        me.renratia.s1next.data.api.model.Note note = null;
         me.renratia.s1next.viewmodel.NoteViewModel item = mItem;
         java.lang.String noteAuthorId = null;
         android.view.View.OnClickListener itemClickListener = null;
@@ -138,29 +140,29 @@ public class ItemNoteBinding extends android.databinding.ViewDataBinding {
             {
                     if (item != null) {
                         // read item.note
-                        Note = item.note;
+                        itemNote = item.note;
                     }
                     // This runs with null too, dropping the observer on a previous item's note
                     // field.
-                    updateRegistration(0, Note);
+                    updateRegistration(0, itemNote);
 
 
-                    if (Note != null) {
+                    if (itemNote != null) {
                         // read item.note.get()
-                        noteNote = Note.get();
+                        note = itemNote.get();
                     }
 
 
                     // With no note, the dateline stays 0 and the strings stay null.
-                    if (noteNote != null) {
-                        noteDateline = noteNote.getDateline();
-                        noteAuthor = noteNote.getAuthor();
-                        noteAuthorId = noteNote.getAuthorId();
-                        noteContent = noteNote.getContent();
+                    if (note != null) {
+                        noteDateline = note.getDateline();
+                        noteAuthor = note.getAuthor();
+                        noteAuthorId = note.getAuthorId();
+                        noteContent = note.getContent();
                     }
 
                     // dateline is in seconds, the time view expects milliseconds
-                    noteDatelineJavaLangLong1000 = noteDateline * 1000L;
+                    noteDatelineMillis = noteDateline * 1000L;
             }
         }
         if ((dirtyFlags & 0x7L) != 0) {
@@ -168,8 +170,8 @@ public class ItemNoteBinding extends android.databinding.ViewDataBinding {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.author, noteAuthor);
             // The previous author id comes first and the new one second. mAuthorId is updated only
             // after this call.
-            me.renratia.s1next.binding.ImageViewBindingAdapter.loadAvatar(this.avatar, authorId, noteAuthorId);
-            me.renratia.s1next.binding.TextBindingAdapter.setDateTime(this.time, noteDatelineJavaLangLong1000);
+            me.renratia.s1next.binding.ImageViewBindingAdapter.loadAvatar(this.avatar, oldAuthorId, noteAuthorId);
+            me.renratia.s1next.binding.TextBindingAdapter.setDateTime(this.time, noteDatelineMillis);
             me.renratia.s1next.binding.TextBindingAdapter.setContent(this.content, noteContent);
         }
         if ((dirtyFlags & 0x6L) != 0) {
