@@ -152,12 +152,12 @@ public class FragmentNewRateBinding extends ViewDataBinding {
         int viewModelTotalScore = 0;
         boolean viewModelDisabled = false;
         boolean viewModelChecked = false;
-        String androidxDatabindingViewAdaptersViewStubAndroidVisibility = null;
+        String scoreRangeString = null;
         ObservableField<RatePreInfo> viewModelRatePreInfo = null;
         RateViewModel viewModel = this.viewModel;
         RatePreInfo viewModelRatePreInfoGet = null;
         String totalScoreStringValueOfViewModelTotalScore = null;
-        boolean viewModelDisabledViewModelMaxScore = false;
+        boolean checkBoxEnabled = false;
         int viewModelMinScore = 0;
 
         // 0x7 covers ratePreInfo, viewModel and refresh-all, so any pending change recomputes
@@ -199,20 +199,20 @@ public class FragmentNewRateBinding extends ViewDataBinding {
             totalScoreStringValueOfViewModelTotalScore = String.valueOf(viewModelTotalScore);
 
             // read !viewModel.ratePreInfo.get().disabled
-            viewModelDisabledViewModelMaxScore = !viewModelDisabled;
+            checkBoxEnabled = !viewModelDisabled;
 
                 // read @string/score_region_format
-                androidxDatabindingViewAdaptersViewStubAndroidVisibility = scoreRangeText.getResources().getString(R.string.score_region_format, viewModelMinScore, viewModelMaxScore);
+                scoreRangeString = scoreRangeText.getResources().getString(R.string.score_region_format, viewModelMinScore, viewModelMaxScore);
         }
 
         if ((dirtyFlags & 0x7L) != 0) {
 
             // The check box is enabled exactly when ratePreInfo is not disabled.
-            this.checkBox.setEnabled(viewModelDisabledViewModelMaxScore);
+            this.checkBox.setEnabled(checkBoxEnabled);
             CompoundButtonBindingAdapter.setChecked(this.checkBox, viewModelChecked);
             // The range text fills score_region_format with min, then max. totalScore is shown via
             // String.valueOf, so 15 becomes "15".
-            TextViewBindingAdapter.setText(this.scoreRangeText, androidxDatabindingViewAdaptersViewStubAndroidVisibility);
+            TextViewBindingAdapter.setText(this.scoreRangeText, scoreRangeString);
             TextViewBindingAdapter.setText(this.totalScoreText, totalScoreStringValueOfViewModelTotalScore);
         }
   }

@@ -78,7 +78,7 @@ public class HomeBinding extends android.databinding.ViewDataBinding {
     private final TextView gold;
     private final TextView rp;
     private final TextView shameSense;
-    private final TextView profileText;
+    private final TextView uid;
     private final TextView groupTitle;
 
     public HomeBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
@@ -117,8 +117,8 @@ public class HomeBinding extends android.databinding.ViewDataBinding {
         this.rp.setTag(null);
         this.shameSense = (TextView) bindings[20];
         this.shameSense.setTag(null);
-        this.profileText = (TextView) bindings[4];
-        this.profileText.setTag(null);
+        this.uid = (TextView) bindings[4];
+        this.uid.setTag(null);
         this.groupTitle = (TextView) bindings[5];
         this.groupTitle.setTag(null);
         this.toolbar = (Toolbar) bindings[23];
@@ -442,7 +442,7 @@ public class HomeBinding extends android.databinding.ViewDataBinding {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.gold, goldText);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.rp, rpText);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.shameSense, shameSenseText);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.profileText, uidMsg);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.uid, uidMsg);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.groupTitle, profileGroupTitle);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.usernameLabel, profileHomeUsername);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.friends, friendsText);

@@ -135,7 +135,7 @@ public class ItemEmoticonBinding extends ViewDataBinding {
       mDirtyFlags = 0;
     }
 
-        View.OnClickListener androidxDatabindingViewAdaptersViewOnClickKing = null;
+        View.OnClickListener viewModelOnClickListener = null;
         String viewModelEmoticonGetImagePath = null;
         ClickCallback listener = this.listener;
         com.bumptech.glide.DrawableRequestBuilder<Uri> requestBuilder = this.requestBuilder;
@@ -153,7 +153,7 @@ public class ItemEmoticonBinding extends ViewDataBinding {
 
                     if (viewModel != null) {
                         // read viewModel.onClick(listener)
-                        androidxDatabindingViewAdaptersViewOnClickKing = viewModel.onClick(listener);
+                        viewModelOnClickListener = viewModel.onClick(listener);
                     }
                 }
                 // 0x1d is refresh-all, viewModel, requestBuilder and emoticon. Any of them reloads
@@ -188,7 +188,7 @@ public class ItemEmoticonBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x1aL) != 0) {
 
             // A null viewModel passes a null click listener.
-            this.imageView.setOnClickListener(androidxDatabindingViewAdaptersViewOnClickKing);
+            this.imageView.setOnClickListener(viewModelOnClickListener);
         }
         if ((dirtyFlags & 0x1dL) != 0) {
 

@@ -137,7 +137,7 @@ public class ItemFavouriteBinding extends ViewDataBinding {
       mDirtyFlags = 0;
     }
 
-        View.OnLongClickListener androidxDatabindingViewAdaptersViewOnLongClickCallback = null;
+        View.OnLongClickListener viewModelOnLongClickListener = null;
         ObservableField<io.reactivex.functions.Function<View, io.reactivex.disposables.Disposable>> viewModelLongClick = null;
         String viewModelFavouriteGetTitle = null;
         io.reactivex.functions.Function<View, io.reactivex.disposables.Disposable> viewModelLongClickGet = null;
@@ -198,7 +198,7 @@ public class ItemFavouriteBinding extends ViewDataBinding {
 
                     if (viewModel != null) {
                         // read viewModel.onLongClick(listener)
-                        androidxDatabindingViewAdaptersViewOnLongClickCallback = viewModel.onLongClick(listener);
+                        viewModelOnLongClickListener = viewModel.onLongClick(listener);
                     }
                 }
         }
@@ -216,7 +216,7 @@ public class ItemFavouriteBinding extends ViewDataBinding {
         // A null viewModel sets a null long-click listener.
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            this.titleText.setOnLongClickListener(androidxDatabindingViewAdaptersViewOnLongClickCallback);
+            this.titleText.setOnLongClickListener(viewModelOnLongClickListener);
         }
   }
 

@@ -2,6 +2,7 @@ package me.renratia.s1next.databinding;
 
 import android.view.View;
 
+import me.renratia.s1next.BR;
 import me.renratia.s1next.binding.TextBindingAdapter;
 import me.renratia.s1next.binding.ViewBindingAdapter;
 import me.renratia.s1next.data.User;
@@ -113,17 +114,17 @@ public class ItemThreadBinding extends android.databinding.ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelViewModel((android.databinding.ObservableField<io.reactivex.functions.Function<android.view.View,io.reactivex.disposables.Disposable>>) object, fieldId);
+                return onChangePresenterClickAction((android.databinding.ObservableField<io.reactivex.functions.Function<android.view.View,io.reactivex.disposables.Disposable>>) object, fieldId);
             case 1 :
-                return onChangeViewModelThread((android.databinding.ObservableField<me.renratia.s1next.data.api.model.Thread>) object, fieldId);
+                return onChangePresenterThread((android.databinding.ObservableField<me.renratia.s1next.data.api.model.Thread>) object, fieldId);
             case 2 :
                 return onChangeViewModel((UserViewModel) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelViewModel(android.databinding.ObservableField<io.reactivex.functions.Function<android.view.View,io.reactivex.disposables.Disposable>> ViewModelViewModel, int fieldId) {
+    private boolean onChangePresenterClickAction(android.databinding.ObservableField<io.reactivex.functions.Function<android.view.View,io.reactivex.disposables.Disposable>> PresenterClickAction, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
@@ -132,9 +133,9 @@ public class ItemThreadBinding extends android.databinding.ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelThread(android.databinding.ObservableField<me.renratia.s1next.data.api.model.Thread> ViewModelThread, int fieldId) {
+    private boolean onChangePresenterThread(android.databinding.ObservableField<me.renratia.s1next.data.api.model.Thread> PresenterThread, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }
@@ -145,7 +146,7 @@ public class ItemThreadBinding extends android.databinding.ViewDataBinding {
     }
     private boolean onChangeViewModel(UserViewModel ViewModel, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x4L;
                 }
@@ -166,13 +167,13 @@ public class ItemThreadBinding extends android.databinding.ViewDataBinding {
         // Fields are read once into locals so every binding in this pass sees the same values.
         DisplayPreferences data = mData;
         ThreadViewModel presenter = mPresenter;
-        io.reactivex.functions.Function<android.view.View,io.reactivex.disposables.Disposable> presenterViewRefView = null;
+        io.reactivex.functions.Function<android.view.View,io.reactivex.disposables.Disposable> presenterClickActionGet = null;
         android.databinding.ObservableField<me.renratia.s1next.data.api.model.Thread> presenterThread = null;
         me.renratia.s1next.data.api.model.Thread presenterThreadGet = null;
-        android.databinding.ObservableField<io.reactivex.functions.Function<android.view.View,io.reactivex.disposables.Disposable>> presenterViewRef = null;
+        android.databinding.ObservableField<io.reactivex.functions.Function<android.view.View,io.reactivex.disposables.Disposable>> presenterClickAction = null;
         UserViewModel viewModel = mViewModel;
-        android.view.View.OnLongClickListener presenterGetViewBinding = null;
-        User viewModelViewModelGet = null;
+        android.view.View.OnLongClickListener presenterLongClickListener = null;
+        User viewModelUser = null;
 
         // 0x3e is every bit except 0x1: the user is re-read for anything but a click action
         // change.
@@ -182,7 +183,7 @@ public class ItemThreadBinding extends android.databinding.ViewDataBinding {
             if ((dirtyFlags & 0x3eL) != 0) {
                     if (viewModel != null) {
                         // read viewModel.getUser()
-                        viewModelViewModelGet = viewModel.getUser();
+                        viewModelUser = viewModel.getUser();
                     }
             }
         }
@@ -195,16 +196,16 @@ public class ItemThreadBinding extends android.databinding.ViewDataBinding {
 
                     if (presenter != null) {
                         // read presenter.clickAction
-                        presenterViewRef = presenter.clickAction;
+                        presenterClickAction = presenter.clickAction;
                     }
                     // Local id 0 pairs with case 0 (0x1) in the dispatcher; this is called even
                     // when the observable is null.
-                    updateRegistration(0, presenterViewRef);
+                    updateRegistration(0, presenterClickAction);
 
 
-                    if (presenterViewRef != null) {
+                    if (presenterClickAction != null) {
                         // read presenter.clickAction.get()
-                        presenterViewRefView = presenterViewRef.get();
+                        presenterClickActionGet = presenterClickAction.get();
                     }
             }
             if ((dirtyFlags & 0x3eL) != 0) {
@@ -228,24 +229,24 @@ public class ItemThreadBinding extends android.databinding.ViewDataBinding {
 
                     if (presenter != null) {
                         // read presenter.getLongClickListener()
-                        presenterGetViewBinding = presenter.getLongClickListener();
+                        presenterLongClickListener = presenter.getLongClickListener();
                     }
             }
         }
         // batch finished
         if ((dirtyFlags & 0x31L) != 0) {
 
-            ViewBindingAdapter.setOnClick(this.textView, presenterViewRefView);
+            ViewBindingAdapter.setOnClick(this.textView, presenterClickActionGet);
         }
         if ((dirtyFlags & 0x30L) != 0) {
 
-            this.textView.setOnLongClickListener(presenterGetViewBinding);
+            this.textView.setOnLongClickListener(presenterLongClickListener);
         }
         if ((dirtyFlags & 0x3eL) != 0) {
 
             // Preferences, thread and user can each be null here, e.g. before setData or
             // setViewModel has been called.
-            TextBindingAdapter.setThread(this.textView, data, presenterThreadGet, viewModelViewModelGet);
+            TextBindingAdapter.setThread(this.textView, data, presenterThreadGet, viewModelUser);
         }
     }
 

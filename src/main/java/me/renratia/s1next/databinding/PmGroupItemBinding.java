@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import me.renratia.s1next.BR;
 import me.renratia.s1next.binding.ImageViewBindingAdapter;
 import me.renratia.s1next.binding.TextBindingAdapter;
 import me.renratia.s1next.data.User;
@@ -34,7 +35,7 @@ public class PmGroupItemBinding extends ViewDataBinding {
     private final RelativeLayout container;
     private final TextView timeText;
     private long dirtyFlags = -1;
-    private String toUid;
+    private String oldToUid;
     private ClickCallback callback;
     private User user;
     private PmGroupViewModel viewModel;
@@ -145,7 +146,7 @@ public class PmGroupItemBinding extends ViewDataBinding {
      */
     private boolean onChangeGroup(ObservableField<PmGroup> Group, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     dirtyFlags |= 0x1L;
                 }
@@ -165,14 +166,14 @@ public class PmGroupItemBinding extends ViewDataBinding {
             this.dirtyFlags = 0;
         }
         String pmGroupToUid = null;
-        View.OnClickListener viewClickHandlerOnClickAndroidViewViewOnClickListener = null;
+        View.OnClickListener viewModelClickListener = null;
         ClickCallback callback = this.callback;
         ObservableField<PmGroup> group = null;
         String pmGroupPmNum = null;
         String pmGroupLastSummary = null;
         User user = this.user;
         long pmGroupLastDateline = 0;
-        PmGroup group1 = null;
+        PmGroup viewModelGroupGet = null;
         PmGroupViewModel viewModel = this.viewModel;
 
         if ((dirtyFlags & 0x1fL) != 0) {
@@ -181,7 +182,7 @@ public class PmGroupItemBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x1aL) != 0) {
 
                 if (viewModel != null) {
-                    viewClickHandlerOnClickAndroidViewViewOnClickListener = viewModel.clickListener(callback);
+                    viewModelClickListener = viewModel.clickListener(callback);
                 }
             }
             if ((dirtyFlags & 0x1dL) != 0) {
@@ -198,19 +199,19 @@ public class PmGroupItemBinding extends ViewDataBinding {
 
                 if (group != null) {
                     // read viewModel.group.get()
-                    group1 = group.get();
+                    viewModelGroupGet = group.get();
                 }
 
 
-                if (group1 != null) {
+                if (viewModelGroupGet != null) {
                     // read viewModel.group.get().toUid
-                    pmGroupToUid = group1.getToUid();
+                    pmGroupToUid = viewModelGroupGet.getToUid();
                     // read viewModel.group.get().lastDateline
-                    pmGroupLastDateline = group1.getLastDateline();
+                    pmGroupLastDateline = viewModelGroupGet.getLastDateline();
                     // read viewModel.group.get().lastSummary
-                    pmGroupLastSummary = group1.getLastSummary();
+                    pmGroupLastSummary = viewModelGroupGet.getLastSummary();
                     // read viewModel.group.get().pmNum
-                    pmGroupPmNum = group1.getPmNum();
+                    pmGroupPmNum = viewModelGroupGet.getPmNum();
                 }
             }
         }
@@ -218,14 +219,14 @@ public class PmGroupItemBinding extends ViewDataBinding {
 
             // The title depends on both the group and the user, so its mask 0x1d adds the user bit
             // 0x4 to the group and view-model bits.
-            TextBindingAdapter.setPmGroupTitle(this.titleText, group1, user);
+            TextBindingAdapter.setPmGroupTitle(this.titleText, viewModelGroupGet, user);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            // Passes the previous uid together with the new one. toUid is updated only further
+            // Passes the previous uid together with the new one. oldToUid is updated only further
             // down, after this call; moving that update earlier would hand the adapter the same
             // value twice.
-            ImageViewBindingAdapter.loadAvatar(this.avatar, this.toUid, pmGroupToUid);
+            ImageViewBindingAdapter.loadAvatar(this.avatar, this.oldToUid, pmGroupToUid);
             // The dateline is multiplied by 1000 before display, e.g. 1500000000 becomes
             // 1500000000000. With no group the value stays 0.
             TextBindingAdapter.setDateTime(this.timeText, ((pmGroupLastDateline) * (1000)));
@@ -234,11 +235,11 @@ public class PmGroupItemBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            this.container.setOnClickListener(viewClickHandlerOnClickAndroidViewViewOnClickListener);
+            this.container.setOnClickListener(viewModelClickListener);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            this.toUid = pmGroupToUid;
+            this.oldToUid = pmGroupToUid;
         }
     }
 

@@ -9,6 +9,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
+import me.renratia.s1next.BR;
 import me.renratia.s1next.binding.ImageViewBindingAdapter;
 import me.renratia.s1next.binding.TextBindingAdapter;
 import me.renratia.s1next.data.api.model.Pm;
@@ -105,7 +106,7 @@ public class PmRightItemBinding extends ViewDataBinding {
      */
     private boolean onChangePm(ObservableField<Pm> Pm, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     dirtyFlags |= 0x1L;
                 }
@@ -126,10 +127,10 @@ public class PmRightItemBinding extends ViewDataBinding {
         }
         String pmMessage = null;
         PmViewModel viewModel = this.viewModel;
-        android.view.View.OnClickListener viewClickHandlerOnClickAndroidViewViewOnClickListener = null;
+        android.view.View.OnClickListener viewModelOnAvatarClickListener = null;
         ObservableField<Pm> pm = null;
         String pmAuthorId = null;
-        Pm pm1 = null;
+        Pm viewModelPmGet = null;
         long pmDateline = 0;
 
         if ((dirtyFlags & 0x7L) != 0) {
@@ -139,23 +140,23 @@ public class PmRightItemBinding extends ViewDataBinding {
                 // read viewModel.pm
                 pm = viewModel.pm;
             }
-            // Points local field 0 at the current pm field, so a later set() triggers onPmChange.
+            // Points local field 0 at the current pm field, so a later set() triggers onChangePm.
             updateRegistration(0, pm);
 
 
             if (pm != null) {
                 // read viewModel.pm.get()
-                pm1 = pm.get();
+                viewModelPmGet = pm.get();
             }
 
 
-            if (pm1 != null) {
+            if (viewModelPmGet != null) {
                 // read viewModel.pm.get().message
-                pmMessage = pm1.getMessage();
+                pmMessage = viewModelPmGet.getMessage();
                 // read viewModel.pm.get().authorId
-                pmAuthorId = pm1.getAuthorId();
+                pmAuthorId = viewModelPmGet.getAuthorId();
                 // read viewModel.pm.get().dateline
-                pmDateline = pm1.getDateline();
+                pmDateline = viewModelPmGet.getDateline();
             }
 
 
@@ -172,7 +173,7 @@ public class PmRightItemBinding extends ViewDataBinding {
                     }
                     // Stays null when the view model is null, which clears the avatar's click
                     // listener.
-                    viewClickHandlerOnClickAndroidViewViewOnClickListener = this.clickHandler.bindViewModel(viewModel);
+                    viewModelOnAvatarClickListener = this.clickHandler.bindViewModel(viewModel);
                 }
             }
         }
@@ -186,7 +187,7 @@ public class PmRightItemBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            this.avatar.setOnClickListener(viewClickHandlerOnClickAndroidViewViewOnClickListener);
+            this.avatar.setOnClickListener(viewModelOnAvatarClickListener);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 

@@ -9,6 +9,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
+import me.renratia.s1next.BR;
 import me.renratia.s1next.R;
 import me.renratia.s1next.binding.ImageViewBindingAdapter;
 import me.renratia.s1next.binding.TextBindingAdapter;
@@ -32,7 +33,7 @@ public class PostItemBinding extends ViewDataBinding {
     private final CardView cardView;
     private final TextView dateText;
     private long dirtyFlags = -1;
-    private String authorId;
+    private String oldAuthorId;
     private PostViewModel viewModel;
     private PostItemBinding.LongClickHandler longClickHandler;
     private PostItemBinding.ClickHandler clickHandler;
@@ -116,7 +117,7 @@ public class PostItemBinding extends ViewDataBinding {
      */
     private boolean onChangeContent(ObservableField<CharSequence> Content, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     dirtyFlags |= 0x1L;
                 }
@@ -131,7 +132,7 @@ public class PostItemBinding extends ViewDataBinding {
      */
     private boolean onChangePost(ObservableField<Post> Post, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     dirtyFlags |= 0x2L;
                 }
@@ -154,12 +155,12 @@ public class PostItemBinding extends ViewDataBinding {
         String postAuthorId = null;
         PostViewModel viewModel = this.viewModel;
         PostItemBinding.ClickHandler viewClickHandlerOnClickAndroidViewViewOnClickListener = null;
-        CharSequence content1 = null;
+        CharSequence viewModelContentGet = null;
         String postAuthorName = null;
         ObservableField<Post> post = null;
         long postDatetime = 0;
         PostItemBinding.LongClickHandler viewClickHandlerOnLongClickAndroidViewViewOnLongClickListener = null;
-        Post post2 = null;
+        Post viewModelPostGet = null;
 
         if ((dirtyFlags & 0xfL) != 0) {
 
@@ -175,7 +176,7 @@ public class PostItemBinding extends ViewDataBinding {
 
                 if (content != null) {
                     // read viewModel.content.get()
-                    content1 = content.get();
+                    viewModelContentGet = content.get();
                 }
             }
             if ((dirtyFlags & 0xcL) != 0) {
@@ -206,17 +207,17 @@ public class PostItemBinding extends ViewDataBinding {
 
                 if (post != null) {
                     // read viewModel.post.get()
-                    post2 = post.get();
+                    viewModelPostGet = post.get();
                 }
 
 
-                if (post2 != null) {
+                if (viewModelPostGet != null) {
                     // read viewModel.post.get().authorId
-                    postAuthorId = post2.getAuthorId();
+                    postAuthorId = viewModelPostGet.getAuthorId();
                     // read viewModel.post.get().authorName
-                    postAuthorName = post2.getAuthorName();
+                    postAuthorName = viewModelPostGet.getAuthorName();
                     // read viewModel.post.get().datetime
-                    postDatetime = post2.getDatetime();
+                    postDatetime = viewModelPostGet.getDatetime();
                 }
             }
         }
@@ -232,15 +233,15 @@ public class PostItemBinding extends ViewDataBinding {
         if ((dirtyFlags & 0xeL) != 0) {
 
             TextViewBindingAdapter.setText(this.authorNameText, postAuthorName);
-            // The adapter receives the previous author id and the new one. authorId is assigned
+            // The adapter receives the previous author id and the new one. oldAuthorId is assigned
             // only further down, after this call.
-            ImageViewBindingAdapter.loadAvatar(this.avatar, this.authorId, postAuthorId);
+            ImageViewBindingAdapter.loadAvatar(this.avatar, this.oldAuthorId, postAuthorId);
             // Unlike the message rows, datetime is passed through without being multiplied by
             // 1000. A missing post gives 0.
             TextBindingAdapter.setDateTime(this.dateText, postDatetime);
             // Receives the whole post, which is null when the view model or its post value is
             // null.
-            TextBindingAdapter.setPost(this.postText, post2);
+            TextBindingAdapter.setPost(this.postText, viewModelPostGet);
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
@@ -249,7 +250,7 @@ public class PostItemBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            TextViewBindingAdapter.setText(this.contentText, content1);
+            TextViewBindingAdapter.setText(this.contentText, viewModelContentGet);
         }
         if ((dirtyFlags & 0x8L) != 0) {
 
@@ -257,7 +258,7 @@ public class PostItemBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            this.authorId = postAuthorId;
+            this.oldAuthorId = postAuthorId;
         }
     }
 
