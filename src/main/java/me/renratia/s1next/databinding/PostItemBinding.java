@@ -154,12 +154,12 @@ public class PostItemBinding extends ViewDataBinding {
         ObservableField<CharSequence> content = null;
         String postAuthorId = null;
         PostViewModel viewModel = this.viewModel;
-        PostItemBinding.ClickHandler viewClickHandlerOnClickAndroidViewViewOnClickListener = null;
+        PostItemBinding.ClickHandler viewModelOnAvatarClickListener = null;
         CharSequence viewModelContentGet = null;
         String postAuthorName = null;
         ObservableField<Post> post = null;
         long postDatetime = 0;
-        PostItemBinding.LongClickHandler viewClickHandlerOnLongClickAndroidViewViewOnLongClickListener = null;
+        PostItemBinding.LongClickHandler viewModelOnAvatarLongClickListener = null;
         Post viewModelPostGet = null;
 
         if ((dirtyFlags & 0xfL) != 0) {
@@ -187,11 +187,11 @@ public class PostItemBinding extends ViewDataBinding {
                     if (this.clickHandler == null) {
                         this.clickHandler = new PostItemBinding.ClickHandler();
                     }
-                    viewClickHandlerOnClickAndroidViewViewOnClickListener = this.clickHandler.bindViewModel(viewModel);
+                    viewModelOnAvatarClickListener = this.clickHandler.bindViewModel(viewModel);
                     if (this.longClickHandler == null) {
                         this.longClickHandler = new PostItemBinding.LongClickHandler();
                     }
-                    viewClickHandlerOnLongClickAndroidViewViewOnLongClickListener = this.longClickHandler.bindViewModel(viewModel);
+                    viewModelOnAvatarLongClickListener = this.longClickHandler.bindViewModel(viewModel);
                 }
             }
             if ((dirtyFlags & 0xeL) != 0) {
@@ -245,8 +245,8 @@ public class PostItemBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            this.avatar.setOnClickListener(viewClickHandlerOnClickAndroidViewViewOnClickListener);
-            this.avatar.setOnLongClickListener(viewClickHandlerOnLongClickAndroidViewViewOnLongClickListener);
+            this.avatar.setOnClickListener(viewModelOnAvatarClickListener);
+            this.avatar.setOnLongClickListener(viewModelOnAvatarLongClickListener);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
